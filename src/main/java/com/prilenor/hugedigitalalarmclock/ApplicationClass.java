@@ -1,0 +1,175 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.internal.ads.Fa;
+import com.google.android.gms.internal.ads.Fm;
+import com.google.android.gms.internal.ads.U5;
+import com.google.android.gms.internal.ads.U7;
+import com.google.android.gms.internal.ads.t7;
+import com.google.android.gms.internal.ads.w7;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import actions.CompletionAction;
+import adsinit.AdsClient;
+import adsinit.AdsFlags;
+import adsinit.AdsSettingManager;
+import adsutil.AdsExecutors;
+import adsutil.AdsLog;
+import jobs.InitJob;
+import tasks.InitTask;
+
+/**
+ * Tracks the current activity, the premium flag and the app open ad, and starts the Mobile Ads
+ * SDK.
+ */
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+
+    public Activity currentActivity;
+    public boolean isPremium = false;
+    public AppOpenAdManager appOpenAdManager;
+
+
+    @Override
+    public void onActivityPreResumed(Activity activity) {
+        Application.ActivityLifecycleCallbacks.super.onActivityPreResumed(activity);
+        // Re-read before every resume so a premium purchase takes effect without a restart.
+        isPremium = getSharedPreferences("Premium",Context.MODE_PRIVATE).getBoolean("isPremium",false);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        isPremium = getSharedPreferences("Premium", Context.MODE_PRIVATE).getBoolean("isPremium",false);
+        this.registerActivityLifecycleCallbacks(this);
+        FirebaseAnalytics.getInstance(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+
+        appOpenAdManager = new AppOpenAdManager(this);
+        // Initialize the Mobile Ads SDK once; later callers are only queued as listeners.
+        InitCompleteListener listener = new InitCompleteListener();
+        AdsSettingManager settings = AdsSettingManager.getInstance();
+        synchronized (settings.lock) {
+            // A start already under way only queues this listener, so the SDK is never started
+            // twice.
+            if (settings.isInitializing) {
+                ((ArrayList) settings.listeners).add(listener);
+                return;
+            }
+            // Already started: no listener is added and setup stops here.
+            if (settings.isInitialized) {
+                settings.getStatus();
+                return;
+            }
+            settings.isInitializing = true;
+            ((ArrayList) settings.listeners).add(listener);
+        }
+        // Client setup runs under its own lock after the state lock is released.
+        synchronized (settings.clientLock) {
+            try {
+                settings.createClient(this);
+                ((AdsClient) settings.client).registerInitListener(new Fm(settings, 1));
+                ((AdsClient) settings.client).registerAdapterProvider(new Fa());
+            } catch (RemoteException e) {
+                // A failed client setup is only logged; the start still continues below.
+                AdsLog.logError("MobileAdsSettingManager initialization failed", e);
+            }
+            w7.a(this);
+            t7 flag = w7.ha;
+            // Both the rollout value and the flag must be set to start on a background executor;
+            // otherwise the calling thread starts it.
+            if ((Boolean) U7.a.r() && (Boolean) AdsFlags.instance.reader.read(flag)) {
+                AdsLog.logInfo("Initializing on bg thread");
+                AdsExecutors.backgroundExecutor.execute(new InitTask(settings, 4, this));
+            } else if ((Boolean) U7.b.r() && (Boolean) AdsFlags.instance.reader.read(flag)) {
+                AdsExecutors.secondaryExecutor.execute(new InitJob(settings, 2, this));
+            } else {
+                AdsLog.logInfo("Initializing on calling thread");
+                settings.initialize(this);
+            }
+        }
+    }
+
+    /**
+     * Runs each time the whole app comes to the foreground, not per activity.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        // Premium users never see or load app open ads.
+        if (isPremium) {
+            return;
+        }
+        Activity activity = currentActivity;
+        AppOpenAdManager adManager = appOpenAdManager;
+        CompletionAction onComplete = new CompletionAction(23);
+        // Prevents a second ad from opening over one that is already shown.
+        if (adManager.isShowingAd) {
+            Log.d("AppOpenAdManager", "The app open ad is already showing.");
+        } else if (adManager.appOpenAd != null && new Date().getTime() - adManager.loadTime < 14400000L) {
+            // A loaded ad is shown only while it is younger than 4 hours
+            U5 ad = adManager.appOpenAd;
+            AdShowCallback showCallback = new AdShowCallback(adManager, onComplete, activity);
+            ad.b.p = showCallback;
+            // Set before showing so an ON_START from the ad's own activity does not show another
+            // ad.
+            adManager.isShowingAd = true;
+            ad.b(activity);
+        } else {
+            Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+            adManager.loadAd();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // While an ad is on screen its activity is not recorded, so the next ad still opens on an
+        // app activity.
+        if (!appOpenAdManager.isShowingAd) {
+            currentActivity = activity;
+        }
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.HashMap;
+
+import calllog.CallLogger;
+
+public class ApplicationClass_LifecycleAdapter {
+  public final ApplicationClass app;
+
+  public ApplicationClass_LifecycleAdapter(ApplicationClass app) {
+    this.app = app;
+  }
+
+  /**
+   * Sends lifecycle events to the app; only ON_START is handled and onAny events are ignored.
+   */
+  public final void callMethods(Lifecycle.Event event,
+        boolean onAny, CallLogger myLogger) {
+    boolean hasLogger = myLogger != null;
+    if (onAny) {
+      return;
+    }
+    if (event == Lifecycle.Event.ON_START) {
+      if (hasLogger) {
+        // Skip the call when the logger has already seen it
+        HashMap calledMethods = myLogger.calledMethods;
+        Integer mask = (Integer) calledMethods.get("onMoveToForeground");
+        int previous = mask != null ? mask : 0;
+        // Bit 1 records an earlier call, so a shared logger delivers onMoveToForeground at most
+        // once.
+        boolean wasCalled = (previous & 1) != 0;
+        calledMethods.put("onMoveToForeground", previous | 1);
+        if (wasCalled) {
+          return;
+        }
+      }
+      app.onMoveToForeground();
+    }
+  }
+}

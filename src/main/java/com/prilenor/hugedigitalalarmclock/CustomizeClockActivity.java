@@ -1,0 +1,376 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rarepebble.colorpicker.ColorPickerView;
+
+import databinding.CustomizeClockBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Settings screen that previews the clock and stores its look in the "Clock Settings Data"
+ * preferences, which DateFormatActivity also uses.
+ */
+public class CustomizeClockActivity extends g.h {
+    public CustomizeClockBinding binding;
+    // Variables for storing clock settings
+    public String backgroundColor, textColor;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+    public int selectedFontIndex, backgroundOpacity, hourTextSize, secondTextSize, dateTextSize, textOpacity;
+    public Dialog colorDialog, fontDialog;
+    public final ArrayList<FontItem> fonts = new ArrayList<>();
+    public ColorPickerView colorPicker;
+
+    /**
+     * Sets the font on hour, colon and minute only, saves selectedFontIndex (not a value derived
+     * from value), and dims the next or previous arrow at either end of the list.
+     */
+    public final void applyFont(String fontName, int value) {
+        binding.hourTextView.setTypeface(getResources().getFont(value));
+        binding.colonTextView.setTypeface(getResources().getFont(value));
+        binding.minuteTextView.setTypeface(getResources().getFont(value));
+        binding.fontNameTextView.setText(fontName);
+        // Drops the "text_font_index" key so only "selected_font_index" holds the font choice.
+        editor.remove("text_font_index");
+        editor.putInt("selected_font_index", selectedFontIndex);
+        editor.apply();
+
+        // With the eight fonts listed in onCreate the last index is 7; at 7 the next arrow is
+        // dimmed to 0.2.
+        if(selectedFontIndex == fonts.size()-1){
+            binding.nextFontButton.setAlpha(0.2F);
+            binding.previousFontButton.setAlpha(1F);
+        }else {
+            binding.nextFontButton.setAlpha(1F);
+        }
+
+        // Checked after the last-index test, so with a one-item list both branches run and this
+        // one leaves the previous arrow dimmed and the next arrow at full alpha.
+        if(selectedFontIndex==0){
+            binding.previousFontButton.setAlpha(0.2F);
+            binding.nextFontButton.setAlpha(1F);
+        }else binding.previousFontButton.setAlpha(1F);
+    }
+
+    /**
+     * Color.parseColor throws IllegalArgumentException on a string it cannot read, so color must
+     * be a form such as "#RRGGBB".
+     */
+    public final void applyTextColor(String color) {
+        binding.hourTextView.setTextColor(Color.parseColor(color));
+        binding.minuteTextView.setTextColor(Color.parseColor(color));
+        binding.secondTextView.setTextColor(Color.parseColor(color));
+        binding.amPmTextView.setTextColor(Color.parseColor(color));
+        binding.dateTextView.setTextColor(Color.parseColor(color));
+        binding.dayTextView.setTextColor(Color.parseColor(color));
+        binding.colonTextView.setTextColor(Color.parseColor(color));
+    }
+
+
+
+
+    /**
+     * Runs after onCreate and on every return to the screen, so the preview and controls are
+     * rebuilt from the stored values each time.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Load the saved background and text color from SharedPreferences
+        loadSettings();
+    }
+
+    /**
+     * Reads every stored setting and pushes it to the preview and to the controls; fonts must
+     * already be filled, since the saved index is used to look it up.
+     */
+    public final void loadSettings() {
+        backgroundColor = preferences.getString("background_color", "#000000");
+        textColor = preferences.getString("text_color", "#408EFD");
+        backgroundOpacity = preferences.getInt("background_opacity", 100);
+        textOpacity = preferences.getInt("text_opacity", 100);
+        // The default 1 picks the second list entry; a stored index outside the list makes
+        // fonts.get throw.
+        selectedFontIndex = preferences.getInt("selected_font_index", 1);
+        hourTextSize = preferences.getInt("hour_text_size", 80);
+        secondTextSize = preferences.getInt("second_text_size", 19);
+        dateTextSize = preferences.getInt("date_text_size", 8);
+
+        // Apply the saved background and text color to the views
+        binding.clockCard.setCardBackgroundColor(Color.parseColor(backgroundColor));
+        applyTextColor(textColor);
+        // Opacity is kept as 0 to 100 and turned into a 0 to 1 alpha, so 100 gives 1.0 and 50
+        // gives 0.5.
+        binding.clockCard.setAlpha(backgroundOpacity / 100F);
+        binding.hourTextView.setAlpha(textOpacity / 100F);
+        binding.minuteTextView.setAlpha(textOpacity / 100F);
+        binding.secondTextView.setAlpha(textOpacity / 100F);
+        binding.amPmTextView.setAlpha(textOpacity / 100F);
+        binding.dateTextView.setAlpha(textOpacity / 100F);
+        binding.dayTextView.setAlpha(textOpacity / 100F);
+        binding.colonTextView.setAlpha(textOpacity / 100F);
+        // applyFont also writes the index back to the preferences, so loading the screen saves the
+        // font choice again.
+        applyFont(fonts.get(selectedFontIndex).name, fonts.get(selectedFontIndex).fontResId);
+        // Set the selected font name in the TextView
+        binding.fontNameTextView.setText(fonts.get(selectedFontIndex).name);
+
+        // Set text size for each TextView
+        binding.hourTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, hourTextSize);
+        binding.colonTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, hourTextSize);
+        binding.minuteTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, hourTextSize);
+        binding.secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, secondTextSize);
+        binding.amPmTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, secondTextSize);
+        binding.dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dateTextSize);
+        binding.dayTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dateTextSize);
+
+
+
+        // setProgress can call the seek bar listeners already set in onCreate, and the seek bar
+        // max limits the value shown.
+        binding.backgroundOpacitySeekBar.setProgress(backgroundOpacity);
+        binding.textOpacitySeekBar.setProgress(textOpacity);
+        binding.hourSizeSeekBar.setProgress(hourTextSize);
+        binding.secondSizeSeekBar.setProgress(secondTextSize);
+        binding.dateSizeSeekBar.setProgress(dateTextSize);
+
+        binding.backgroundColorCard.setCardBackgroundColor(Color.parseColor(backgroundColor));
+        binding.textColorCard.setCardBackgroundColor(Color.parseColor(textColor));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout root is inflated without a parent and later cast to LinearLayout, so the root
+        // view must stay a LinearLayout.
+        View view = getLayoutInflater().inflate(2131492892, null, false);
+        int id;
+        // Look up every view of the layout; a missing one ends in the exception below
+        missingId:
+        {
+            id = 2131296347;
+            TextView headerTextView = (TextView) U1.h.g(view, id);
+            if (headerTextView == null) break missingId;
+            id = 2131296368;
+            ImageButton backButton = (ImageButton) U1.h.g(view, id);
+            if (backButton == null) break missingId;
+            id = 2131296374;
+            CardView backgroundColorCard = (CardView) U1.h.g(view, id);
+            if (backgroundColorCard == null) break missingId;
+            id = 2131296377;
+            CardView textColorCard = (CardView) U1.h.g(view, id);
+            if (textColorCard == null) break missingId;
+            id = 2131296391;
+            ImageButton resetTextOpacityButton = (ImageButton) U1.h.g(view, id);
+            if (resetTextOpacityButton == null) break missingId;
+            id = 2131296401;
+            CardView clockCard = (CardView) U1.h.g(view, id);
+            if (clockCard == null) break missingId;
+            id = 2131296454;
+            ImageButton resetBackgroundColorButton = (ImageButton) U1.h.g(view, id);
+            if (resetBackgroundColorButton == null) break missingId;
+            id = 2131296455;
+            ImageButton resetTextColorButton = (ImageButton) U1.h.g(view, id);
+            if (resetTextColorButton == null) break missingId;
+            id = 2131296515;
+            ImageButton selectFontButton = (ImageButton) U1.h.g(view, id);
+            if (selectFontButton == null) break missingId;
+            id = 2131296517;
+            ImageButton previousFontButton = (ImageButton) U1.h.g(view, id);
+            if (previousFontButton == null) break missingId;
+            id = 2131296519;
+            ImageButton nextFontButton = (ImageButton) U1.h.g(view, id);
+            if (nextFontButton == null) break missingId;
+            id = 2131296520;
+            ImageButton hourSizeDecreaseButton = (ImageButton) U1.h.g(view, id);
+            if (hourSizeDecreaseButton == null) break missingId;
+            id = 2131296521;
+            ImageButton hourSizeIncreaseButton = (ImageButton) U1.h.g(view, id);
+            if (hourSizeIncreaseButton == null) break missingId;
+            id = 2131296761;
+            ImageButton secondSizeDecreaseButton = (ImageButton) U1.h.g(view, id);
+            if (secondSizeDecreaseButton == null) break missingId;
+            id = 2131296762;
+            ImageButton secondSizeIncreaseButton = (ImageButton) U1.h.g(view, id);
+            if (secondSizeIncreaseButton == null) break missingId;
+            id = 2131296766;
+            SeekBar dateSizeSeekBar = (SeekBar) U1.h.g(view, id);
+            if (dateSizeSeekBar == null) break missingId;
+            id = 2131296767;
+            SeekBar hourSizeSeekBar = (SeekBar) U1.h.g(view, id);
+            if (hourSizeSeekBar == null) break missingId;
+            id = 2131296768;
+            SeekBar textOpacitySeekBar = (SeekBar) U1.h.g(view, id);
+            if (textOpacitySeekBar == null) break missingId;
+            id = 2131296769;
+            SeekBar backgroundOpacitySeekBar = (SeekBar) U1.h.g(view, id);
+            if (backgroundOpacitySeekBar == null) break missingId;
+            id = 2131296770;
+            SeekBar secondSizeSeekBar = (SeekBar) U1.h.g(view, id);
+            if (secondSizeSeekBar == null) break missingId;
+            id = 2131296840;
+            TextView amPmTextView = (TextView) U1.h.g(view, id);
+            if (amPmTextView == null) break missingId;
+            id = 2131296843;
+            TextView colonTextView = (TextView) U1.h.g(view, id);
+            if (colonTextView == null) break missingId;
+            id = 2131296847;
+            TextView dateTextView = (TextView) U1.h.g(view, id);
+            if (dateTextView == null) break missingId;
+            id = 2131296852;
+            TextView dateLabelTextView = (TextView) U1.h.g(view, id);
+            if (dateLabelTextView == null) break missingId;
+            id = 2131296853;
+            TextView dayTextView = (TextView) U1.h.g(view, id);
+            if (dayTextView == null) break missingId;
+            id = 2131296858;
+            TextView fontNameTextView = (TextView) U1.h.g(view, id);
+            if (fontNameTextView == null) break missingId;
+            id = 2131296861;
+            TextView fontLabelTextView = (TextView) U1.h.g(view, id);
+            if (fontLabelTextView == null) break missingId;
+            id = 2131296863;
+            TextView hourTextView = (TextView) U1.h.g(view, id);
+            if (hourTextView == null) break missingId;
+            id = 2131296870;
+            TextView minuteTextView = (TextView) U1.h.g(view, id);
+            if (minuteTextView == null) break missingId;
+            id = 2131296876;
+            TextView opacityLabelTextView = (TextView) U1.h.g(view, id);
+            if (opacityLabelTextView == null) break missingId;
+            id = 2131296883;
+            TextView secondLabelTextView = (TextView) U1.h.g(view, id);
+            if (secondLabelTextView == null) break missingId;
+            id = 2131296884;
+            TextView secondTextView = (TextView) U1.h.g(view, id);
+            if (secondTextView == null) break missingId;
+
+            LinearLayout root = (LinearLayout) view;
+            // The order of these arguments must match the CustomizeClockBinding constructor.
+            binding = new CustomizeClockBinding(root, headerTextView, backButton, backgroundColorCard,
+                    textColorCard, resetTextOpacityButton, clockCard, resetBackgroundColorButton,
+                    resetTextColorButton, selectFontButton, previousFontButton, nextFontButton,
+                    hourSizeDecreaseButton, hourSizeIncreaseButton, secondSizeDecreaseButton,
+                    secondSizeIncreaseButton, dateSizeSeekBar, hourSizeSeekBar, textOpacitySeekBar,
+                    backgroundOpacitySeekBar, secondSizeSeekBar, amPmTextView, colonTextView,
+                    dateTextView, dateLabelTextView, dayTextView, fontNameTextView, fontLabelTextView,
+                    hourTextView, minuteTextView, opacityLabelTextView, secondLabelTextView,
+                    secondTextView);
+            setContentView(root);
+
+            // The preferences name is shared with DateFormatActivity, so both screens read and
+            // write the same store.
+            preferences = getSharedPreferences("Clock Settings Data", MODE_PRIVATE);
+            editor = preferences.edit();
+
+            colorDialog = new Dialog(this);
+            colorDialog.setContentView(R.layout.color_dialog);
+            // Touching outside does not close the color dialog, but the back key still does.
+            colorDialog.setCanceledOnTouchOutside(false);
+            colorDialog.setCancelable(true);
+            colorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            colorPicker=colorDialog.findViewById(R.id.color_picker_view);
+
+            fontDialog = new Dialog(this);
+            fontDialog.setContentView(R.layout.font_dialog);
+            fontDialog.setCancelable(true);
+            fontDialog.setCanceledOnTouchOutside(true);
+            fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            RecyclerView rv = fontDialog.findViewById(R.id.font_dialog_rv);
+            rv.setLayoutManager(new LinearLayoutManager());
+
+            // The order of this list sets the stored font index, so adding or reordering fonts
+            // changes which font a saved index means.
+            fonts.add(new FontItem("Bubblegum sans", R.font.bubblegum_sans));
+            fonts.add(new FontItem("Digital display", R.font.digital_display));
+            fonts.add(new FontItem("Fabiolo", R.font.fabiolo));
+            fonts.add(new FontItem("Germania", R.font.germania));
+            fonts.add(new FontItem("Heartbit", R.font.heartbit));
+            fonts.add(new FontItem("Octin prison rg", R.font.octin_prison_rg));
+            fonts.add(new FontItem("Poiret one regular", R.font.poiret_one_regular));
+            fonts.add(new FontItem("Roboto regular", R.font.roboto_regular));
+
+
+            FontAdapter fontAdapter = new FontAdapter(this, fonts);
+            rv.setAdapter(fontAdapter);
+
+            // The numbers given to the listeners pick which action each one runs, so they must
+            // stay matched to the handler classes.
+            fontAdapter.callback = new ItemSelectHandler(this, 0);
+
+            binding.backButton.setOnClickListener(new CustomizeClickListener(this, 8));
+            binding.backgroundColorCard.setOnClickListener(new CustomizeClickListener(this, 9));
+            binding.textColorCard.setOnClickListener(new CustomizeClickListener(this, 10));
+            binding.fontNameTextView.setOnClickListener(new CustomizeClickListener(this, 11));
+            binding.selectFontButton.setOnClickListener(new CustomizeClickListener(this, 12));
+            binding.nextFontButton.setOnClickListener(new CustomizeClickListener(this, 13));
+            binding.previousFontButton.setOnClickListener(new CustomizeClickListener(this, 14));
+
+            binding.textOpacitySeekBar.setOnSeekBarChangeListener(new CustomizeSeekBarListener(this, 4));
+            binding.backgroundOpacitySeekBar.setOnSeekBarChangeListener(new CustomizeSeekBarListener(this, 0));
+            binding.hourSizeSeekBar.setOnSeekBarChangeListener(new CustomizeSeekBarListener(this, 1));
+
+            binding.hourSizeDecreaseButton.setOnClickListener(new CustomizeClickListener(this, 0));
+            binding.hourSizeIncreaseButton.setOnClickListener(new CustomizeClickListener(this, 1));
+
+            binding.secondSizeSeekBar.setOnSeekBarChangeListener(new CustomizeSeekBarListener(this, 2));
+
+            binding.secondSizeDecreaseButton.setOnClickListener(new CustomizeClickListener(this, 2));
+            binding.secondSizeIncreaseButton.setOnClickListener(new CustomizeClickListener(this, 3));
+
+            binding.dateSizeSeekBar.setOnSeekBarChangeListener(new CustomizeSeekBarListener(this, 3));
+
+            binding.resetBackgroundColorButton.setOnClickListener(new CustomizeClickListener(this, 4));
+            binding.resetTextColorButton.setOnClickListener(new CustomizeClickListener(this, 5));
+            binding.resetTextOpacityButton.setOnClickListener(new CustomizeClickListener(this, 6));
+            return;
+        }
+        // Reached only when a lookup breaks out of the block above; getResourceName gives the name
+        // of the missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The OK and Cancel listeners are set again on every call, so each opening uses the
+     * positiveClickListener passed in that time.
+     */
+    public static void showColorPicker(CustomizeClockActivity activity, int initialColor, View.OnClickListener positiveClickListener) {
+        // Setting both original and current color makes the picker open on initialColor.
+        activity.colorPicker.setOriginalColor(initialColor);
+        activity.colorPicker.setCurrentColor(initialColor);
+        activity.colorDialog.show();
+
+        TextView tvOk = activity.colorDialog.findViewById(R.id.color_ok_tv);
+        TextView tvCancel = activity.colorDialog.findViewById(R.id.color_cancel_tv);
+
+        tvOk.setOnClickListener(positiveClickListener);
+        tvCancel.setOnClickListener(new CustomizeClickListener(activity, 7));
+    }
+
+    /**
+     * apply() writes to disk in the background; the value is already in the preferences object
+     * once this returns.
+     */
+    public static void saveDateTextSize(CustomizeClockActivity activity, int textSize) {
+        activity.editor.putInt("date_text_size", textSize);
+        activity.editor.apply();
+    }
+}

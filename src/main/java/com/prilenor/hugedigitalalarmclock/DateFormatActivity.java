@@ -1,0 +1,165 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import databinding.DateFormatBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Lets the user choose or type a SimpleDateFormat pattern for the clock date, with a live preview,
+ * stored in "Clock Settings Data".
+ */
+public class DateFormatActivity extends g.h {
+    public DateFormatBinding binding;
+    public Dialog formatDialog;
+    public Calendar calendar;
+    public ArrayList<FormatEntry> formats;
+    public String dateFormat;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492893, null, false);
+        int id;
+        // Look up every view of the layout; a missing one ends in the exception below
+        missingId:
+        {
+            id = 2131296372;
+            Button saveButton = (Button) U1.h.g(view, id);
+            if (saveButton == null) break missingId;
+            id = 2131296373;
+            ImageButton resetFormatButton = (ImageButton) U1.h.g(view, id);
+            if (resetFormatButton == null) break missingId;
+            id = 2131296382;
+            ImageButton formatListButton = (ImageButton) U1.h.g(view, id);
+            if (formatListButton == null) break missingId;
+            id = 2131296556;
+            TextInputEditText formatEditText = (TextInputEditText) U1.h.g(view, id);
+            if (formatEditText == null) break missingId;
+            id = 2131296557;
+            TextInputLayout formatInputLayout = (TextInputLayout) U1.h.g(view, id);
+            if (formatInputLayout == null) break missingId;
+            id = 2131296848;
+            // These views are only checked to exist; the binding keeps no reference to them.
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296849;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296851;
+            TextView previewTextView = (TextView) U1.h.g(view, id);
+            if (previewTextView == null) break missingId;
+            id = 2131296854;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296855;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296862;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296871;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296872;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296873;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296874;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296895;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296896;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            id = 2131296897;
+            if ((TextView) U1.h.g(view, id) == null) break missingId;
+
+            LinearLayout root = (LinearLayout) view;
+            DateFormatBinding viewBinding = new DateFormatBinding();
+            viewBinding.saveButton = saveButton;
+            viewBinding.resetFormatButton = resetFormatButton;
+            viewBinding.formatListButton = formatListButton;
+            viewBinding.formatEditText = formatEditText;
+            viewBinding.formatInputLayout = formatInputLayout;
+            viewBinding.previewTextView = previewTextView;
+            binding = viewBinding;
+            setContentView(root);
+
+            formats = new ArrayList<>();
+            // The calendar is read once here, so the preview and list dates stay at the moment the
+            // screen opened.
+            calendar = Calendar.getInstance();
+            preferences = getSharedPreferences("Clock Settings Data", MODE_PRIVATE);
+            editor = preferences.edit();
+
+            formatDialog = new Dialog(this);
+            formatDialog.setContentView(R.layout.format_dialog);
+            formatDialog.setCanceledOnTouchOutside(true);
+            formatDialog.setCancelable(true);
+            formatDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            RecyclerView rv = formatDialog.findViewById(R.id.format_dialog_rv);
+            rv.setLayoutManager(new LinearLayoutManager());
+
+            // Each pattern is shown with today formatted in the device locale, so month names
+            // follow the user's language.
+            String[] datePatterns = {
+                    "MMMM dd, yyyy",
+                    "MMM dd, yyyy",
+                    "dd MMM yyyy",
+                    "dd MMMM yyyy",
+                    "dd/MM/yyyy",
+                    "MM/dd/yyyy",
+                    "MMMM dd, yy"
+            };
+
+            for (String pattern : datePatterns) {
+                SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+                String formattedDate = sdf.format(calendar.getTime());
+                FormatEntry entry = new FormatEntry();
+                entry.pattern = pattern;
+                entry.formattedDate = formattedDate;
+                formats.add(entry);
+            }
+
+            DateFormatAdapter adapter = new DateFormatAdapter();
+            adapter.items = formats;
+            rv.setAdapter(adapter);
+            adapter.callback = new ItemSelectHandler(this, 1);
+
+            // A stored pattern that SimpleDateFormat cannot parse makes its constructor throw
+            // IllegalArgumentException and stops onCreate.
+            dateFormat = preferences.getString("date_format", "MMMM dd, yyyy");
+            ((TextInputEditText) binding.formatEditText).setText(dateFormat);
+            SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
+            String formattedDate = sdf.format(calendar.getTime());
+            ((TextView) binding.previewTextView).setText(formattedDate);
+
+            ((Button) binding.saveButton).setOnClickListener(new DateFormatClickListener(this, 0));
+
+            ((TextInputEditText) binding.formatEditText).addTextChangedListener(new DateFormatTextWatcher(this));
+
+            ((ImageButton) binding.resetFormatButton).setOnClickListener(new DateFormatClickListener(this, 1));
+            ((ImageButton) binding.formatListButton).setOnClickListener(new DateFormatClickListener(this, 2));
+            // Reached only after every lookup has found its view.
+            return;
+        }
+        // Reached only when a lookup breaks out of the block above; getResourceName gives the name
+        // of the missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,6 @@
+package com.prilenor.hugedigitalalarmclock;
+
+/**
+ * Has no members.
+ */
+public final class EmptyMarker {}

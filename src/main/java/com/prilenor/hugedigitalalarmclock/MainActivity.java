@@ -1,0 +1,631 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.android.billingclient.api.Purchase;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public class MainActivity extends g.h {
+    public static final int DEFAULT_VALUE = 0;
+    public J3.c_2 binding;
+    public W2.c_2 premiumReference;
+    // Timers for the clock and the blinking separator
+    public CountDownTimer clockTimer, separatorTimer;
+    public Handler handler;
+    public DeferredAction deferredAction;
+
+    // Animation for UI elements
+    public Animation animation;
+    public int tapCount;
+    public int clockFormat;
+    public String dateFormat, backgroundColor, textColor;
+    public int hourTextSize, secondTextSize, dateTextSize;
+    public Dialog infoDialog;
+    public W0.a_2 billingClient;
+    public MessageDialog messageDialog;
+
+    // Flags for various settings
+    public boolean uiHidden = false;
+    public boolean uiLocked = false;
+    public boolean showAmPm, show12As0, showLeadingZero, keepScreenOn, showSeparatorInLandscape, blinkingSeparator, showSeconds, showDay, showDate;
+    public int backgroundOpacity = 100, textOpacity = 100;
+    public int selectedFontIndex = 1;
+    public boolean firstRun = true;
+
+    // Available fonts
+    public final ArrayList<FontEntry> fonts = new ArrayList<>();
+
+    public SimpleDialog simpleDialog;
+
+    // SharedPreferences for settings and premium state
+    public SharedPreferences settingsPrefs;
+    public SharedPreferences premiumPrefs;
+    public SharedPreferences.Editor premiumEditor;
+    public boolean isPremium = false;
+    public final AppBillingListener purchasesUpdatedListener = new AppBillingListener(this);
+    public final c2.y_2 acknowledgeListener = new c2.y_2(24);
+
+    public static void setTorchEnabled(MainActivity activity, boolean enabled) {
+        CameraManager cameraManager = (CameraManager) activity.getSystemService("camera");
+        String cameraId;
+        try {
+            String[] cameraIds = cameraManager.getCameraIdList();
+            cameraId = cameraIds.length > 0 ? cameraIds[0] : null;
+        } catch (CameraAccessException exception) {
+            throw new RuntimeException(exception);
+        }
+        try {
+            if (cameraId != null) {
+                cameraManager.setTorchMode(cameraId, enabled);
+            } else {
+                Toast.makeText(activity, "Torch not available", 0).show();
+            }
+        } catch (CameraAccessException exception) {
+            throw new RuntimeException(exception);
+        }
+    }
+
+    public static void handlePurchase(MainActivity activity, Purchase purchase) {
+        int index = 0;
+        int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+        JSONObject json = purchase.c;
+        if (state == 1) {
+            Log.d("TAG", "handlePurchase: item purchased");
+            activity.messageDialog.showMessage("Payment Successful",
+                    "Thank you for your purchase! Ads have been removed from the app. \n\nEnjoy an Ad-free environment.");
+            activity.setPremium(true);
+            Locale locale = Locale.getDefault();
+            DateFormat format = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss", locale);
+            long purchaseTime = json.optLong("purchaseTime");
+            format.format(new Date(purchaseTime));
+            TextUtils.isEmpty(json.optString("orderId"));
+            json.optString("token", json.optString("purchaseToken"));
+            json.optString("packageName");
+            c2.z_2 premiumData = new c2.z_2(24);
+            W2.c_2 premiumRef = activity.premiumReference;
+            String orderId = json.optString("orderId");
+            if (TextUtils.isEmpty(orderId)) {
+                orderId = null;
+            }
+            Objects.requireNonNull(orderId);
+            // Firebase keys may not contain dots
+            String childKey = orderId.replace(".", "_");
+            if (childKey == null) {
+                throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
+            }
+            b3.d_2 basePath = premiumRef.b;
+            if (basePath.isEmpty()) {
+                e3.l_2.b(childKey);
+            } else {
+                e3.l_2.a(childKey);
+            }
+            b3.d_2 childPath = basePath.i(new b3.d_2(childKey));
+            b3.f_2 repo = premiumRef.a;
+            W2.c_2 childRef = new W2.c_2(repo, childPath);
+            i3.m_2 priority = N2.b_2.v(childPath, null);
+            i3.c_2 lastKey = childPath.x();
+            if (lastKey != null && lastKey.p.startsWith(".")) {
+                String message = "Invalid write location: " + childPath.toString();
+                throw new W2.b_2(message);
+            }
+            b3.u_2 validationPath = new b3.u_2();
+            validationPath.a = new ArrayList<>();
+            validationPath.b = 0;
+            Y2.k_2 keyIterator = new Y2.k_2(childPath);
+            while (keyIterator.hasNext()) {
+                i3.c_2 key = (i3.c_2) keyIterator.next();
+                validationPath.a.add(key.p);
+            }
+            validationPath.b = Math.max(1, validationPath.a.size());
+            for (; index < validationPath.a.size(); index++) {
+                int size = validationPath.b;
+                validationPath.b = b3.u_2.f((CharSequence) validationPath.a.get(index)) + size;
+            }
+            validationPath.c();
+            validationPath.g(premiumData);
+            Object convertedValue = f3.b_2.a(premiumData);
+            e3.l_2.c(convertedValue);
+            i3.m_2 node = G2.b_2.a(convertedValue, priority);
+            char[] charTable = e3.k_2.a;
+            f2.g_2 taskSource = new f2.g_2();
+            e3.j_2 completionHandler = new e3.j_2(taskSource);
+            f2.m_2 task = taskSource.a;
+            e3.f_2 writeCallback = new e3.f_2(task, completionHandler);
+            B1.b_2 writeRunnable = new B1.b_2(childRef, node, writeCallback, 12, false);
+            b3.c_2 repoContext = repo.h_2;
+            repoContext.e.a.execute(writeRunnable);
+            c2.x_2 taskListener = new c2.x_2(24);
+            M1.l_2 executor = f2.h.a;
+            f2.k_2 listenerEntry = new f2.k_2(executor, taskListener);
+            task.b.j(listenerEntry);
+            task.k();
+            if (!json.optBoolean("acknowledged", true)) {
+                String token = json.optString("token", json.optString("purchaseToken"));
+                if (token == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                B1.k_2 acknowledgeParams = new B1.k_2(8);
+                acknowledgeParams.q = token;
+                W0.a_2 client = activity.billingClient;
+                boolean ready = client.a();
+                c2.y_2 listener = activity.acknowledgeListener;
+                if (!ready) {
+                    F0.b_2 result = W0.m_2.j;
+                    client.f(W0.k_2.a(2, 3, result));
+                    c2.y_2.d(result);
+                } else if (TextUtils.isEmpty(acknowledgeParams.q)) {
+                    com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
+                            "Please provide a valid purchase token.");
+                    F0.b_2 result = W0.m_2.g;
+                    client.f(W0.k_2.a(26, 3, result));
+                    c2.y_2.d(result);
+                } else if (!client.l) {
+                    F0.b_2 result = W0.m_2.b;
+                    client.f(W0.k_2.a(27, 3, result));
+                    c2.y_2.d(result);
+                } else if (client.e(new B1.c_2(client, acknowledgeParams, listener, 7), 30000L,
+                        new M2.a_2(client, 11, listener), client.b()) == null) {
+                    F0.b_2 result = client.d();
+                    client.f(W0.k_2.a(25, 3, result));
+                    c2.y_2.d(result);
+                }
+            }
+        } else if ((json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 2) {
+            activity.messageDialog.showMessage("Payment Pending...",
+                    "Your payment is currently pending. Please wait for a few moments while we process your transaction. If the status does not update, please check your transaction history or contact our support team for assistance");
+            Log.d("TAG", "handlePurchase: Item not purchased");
+            activity.setPremium(false);
+        } else {
+            json.optInt("purchaseState", 1);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int sdk = Build.VERSION.SDK_INT;
+        // Splash screen
+        (sdk >= 31 ? new M.b_2(this) : new z3.c_2(this)).q();
+
+        // Edge-to-edge system bar styling
+        int lightScrim = b.p_2.a;
+        V3.l_2 darkModeDetector = b.H_2.q;
+        b.I_2 statusBarStyle = new b.I_2(0, 0, darkModeDetector);
+        int darkScrim = b.p_2.b;
+        int navigationLightScrim = b.p_2.a;
+        b.I_2 navigationBarStyle = new b.I_2(navigationLightScrim, darkScrim, darkModeDetector);
+        View decorView = getWindow().getDecorView();
+        Resources resources = decorView.getResources();
+        boolean statusBarDark = (Boolean) darkModeDetector.f(resources);
+        Resources navigationResources = decorView.getResources();
+        boolean navigationBarDark = (Boolean) darkModeDetector.f(navigationResources);
+        b.q_2 edgeToEdge;
+        if (sdk >= 30) {
+            edgeToEdge = new b.u_2();
+        } else if (sdk >= 29) {
+            edgeToEdge = new b.t_2();
+        } else if (sdk >= 28) {
+            edgeToEdge = new b.r_2();
+        } else {
+            edgeToEdge = new b.q_2();
+        }
+        Window window = getWindow();
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
+        Window window1 = getWindow();
+        edgeToEdge.a(window1);
+
+        View content = getLayoutInflater().inflate(2131492894, null, false);
+        int _id = 2131296369;
+        ImageView version_name = (ImageView) U1.h.g(content, _id);
+        if (version_name == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        Button close_ques_popup = (Button) U1.h.g(content, _id = 2131296393);
+        if (close_ques_popup == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView question = (TextView) U1.h.g(content, _id = 2131296395);
+        if (question == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        ImageView privacy_close = (ImageView) U1.h.g(content, _id = 2131296396);
+        if (privacy_close == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        ImageView show_app_theme = (ImageView) U1.h.g(content, _id = 2131296397);
+        if (show_app_theme == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        // Looked up but neither required nor part of the binding
+        CardView contact_us = (CardView) U1.h.g(content, 2131296401);
+
+        CardView privacy_policy = (CardView) U1.h.g(content, _id = 2131296570);
+        if (privacy_policy == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        CardView show_app_details = (CardView) U1.h.g(content, _id = 2131296571);
+        if (show_app_details == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        LinearLayout linearLayout_open_link = (LinearLayout) U1.h.g(content, _id = 2131296572);
+        if (linearLayout_open_link == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        CardView popup_rate_us = (CardView) U1.h.g(content, _id = 2131296579);
+        if (popup_rate_us == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        RelativeLayout rootView = (RelativeLayout) content;
+
+        SeekBar volume_slider = (SeekBar) U1.h.g(content, _id = 2131296764);
+        if (volume_slider == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView dialog_msg = (TextView) U1.h.g(content, _id = 2131296840);
+        if (dialog_msg == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView main_menu_no = (TextView) U1.h.g(content, _id = 2131296843);
+        if (main_menu_no == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView main_menu_right_settings = (TextView) U1.h.g(content, _id = 2131296847);
+        if (main_menu_right_settings == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView truth = (TextView) U1.h.g(content, _id = 2131296853);
+        if (truth == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView version_info = (TextView) U1.h.g(content, _id = 2131296863);
+        if (version_info == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView main_menu_yes = (TextView) U1.h.g(content, _id = 2131296870);
+        if (main_menu_yes == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView rate_us_no = (TextView) U1.h.g(content, _id = 2131296882);
+        if (rate_us_no == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        TextView rate_us_yes = (TextView) U1.h.g(content, _id = 2131296884);
+        if (rate_us_yes == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        View remove_ad = U1.h.g(content, _id = 2131296935);
+        if (remove_ad == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
+
+        this.binding = new J3.c_2(rootView, version_name, close_ques_popup, question, privacy_close,
+                           show_app_theme, privacy_policy, show_app_details, popup_rate_us,
+                           rootView, volume_slider, dialog_msg, main_menu_no,
+                           main_menu_right_settings, truth, version_info, main_menu_yes,
+                           rate_us_no, rate_us_yes, remove_ad);
+
+        setContentView(rootView);
+
+        FirebaseAnalytics.getInstance(this);
+        N2.h App = N2.h.c();
+        App.b();
+        String databaseUrl = App.c.c;
+        if (databaseUrl == null) {
+            App.b();
+            if (App.c.g == null) {
+                throw new W2.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            App.b();
+            databaseUrl = "https://" + App.c.g + "-default-rtdb.firebaseio.com";
+        }
+        W2.e database;
+        synchronized (W2.e.class) {
+        if (TextUtils.isEmpty(databaseUrl)) {
+            throw new W2.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+        }
+
+        App.b();
+        W2.f_2 databaseComponent = (W2.f_2) App.d.a(W2.f_2.class);
+        N1.B_2.i(databaseComponent, "Firebase Database component is not present.");
+
+        e3.g_2 parsedUrl = e3.k_2.d(databaseUrl);
+        if (!parsedUrl.b.isEmpty()) {
+            throw new W2.b_2("Specified Database URL '" + databaseUrl + "' is invalid. It should point to the root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
+        }
+
+        database = databaseComponent.a(parsedUrl.a);
+        }
+        synchronized (database) {
+            if (database.c == null) {
+                database.a.getClass();
+                database.c = b3.h.a(database.b, database.a);
+            }
+        }
+
+        String path = "Premium";
+        e3.l_2.b(path);
+        b3.d_2 childPath = new b3.d_2(path);
+        this.premiumReference = new W2.c_2(database.c, childPath);
+
+        this.messageDialog = new MessageDialog((Context) this, 0);
+        messageDialog.setContentView(messageDialog.contentView = LayoutInflater.from(this).inflate(2131492907, null));
+        messageDialog.setCanceledOnTouchOutside(false);
+        messageDialog.setCancelable(true);
+        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        this.simpleDialog = new SimpleDialog((Context) this);
+        simpleDialog.setCancelable(false);
+        simpleDialog.setCanceledOnTouchOutside(false);
+        simpleDialog.setContentView(2131492910);
+        simpleDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        this.infoDialog = new Dialog((Context) this);
+        infoDialog.setContentView(2131492906);
+        infoDialog.setCanceledOnTouchOutside(false);
+        infoDialog.setCancelable(true);
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        G2.d_2 updateComponent;
+        synchronized (G2.b_2.class) {
+            if (G2.b_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                if (applicationContext == null) {
+                    applicationContext = this;
+                }
+                G2.f_2 updateModule = new G2.f_2(applicationContext, '\0');
+                G2.b_2.a = new G2.d_2(updateModule);
+            }
+            updateComponent = G2.b_2.a;
+        }
+        final G2.e Manager = (G2.e) updateComponent.q.a_5();
+        String packageName = Manager.b.getPackageName();
+        final B1.k_2 LOGGER = G2.j_2.e;
+        G2.j_2 updateService = Manager.a;
+        final H2.o_2 serviceClient = updateService.a;
+        f2.m_2 updateInfoTask;
+        if (serviceClient == null) {
+            Object[] errorArgs = new Object[] { -9 };
+            LOGGER.getClass();
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", B1.k_2.i(LOGGER.q, "onError(%d)", errorArgs));
+            }
+            updateInfoTask = new f2.m_2();
+            I2.a_2 installException = new I2.a_2(-9);
+            updateInfoTask.g(installException);
+        } else {
+            LOGGER.g("requestUpdateInfo(%s)", packageName);
+            f2.g_2 taskSource = new f2.g_2();
+            G2.h listener = new G2.h(updateService, taskSource, packageName, taskSource);
+            G2.h request = new G2.h(serviceClient, taskSource, taskSource, listener);
+            serviceClient.a().post(request);
+            updateInfoTask = taskSource.a;
+        }
+
+        AppBillingListener appBillingListener = new AppBillingListener(this);
+        updateInfoTask.getClass();
+        updateInfoTask.b(f2.h.a, appBillingListener);
+
+        // Add the available fonts to the list
+        fonts.add(new FontEntry("Bubblegum sans", 2131230720));
+        fonts.add(new FontEntry("Digital display", 2131230721));
+        fonts.add(new FontEntry("Fabiolo", 2131230722));
+        fonts.add(new FontEntry("Germania", 2131230723));
+        fonts.add(new FontEntry("Heartbit", 2131230724));
+        fonts.add(new FontEntry("Octin prison rg", 2131230727));
+        fonts.add(new FontEntry("Poiret one regular", 2131230730));
+        fonts.add(new FontEntry("Roboto regular", 2131230731));
+
+        // Initialize SharedPreferences to save settings
+        this.settingsPrefs = getSharedPreferences("Clock Settings Data", Context.MODE_PRIVATE);
+        settingsPrefs.edit();
+        premiumPrefs = getSharedPreferences("Premium", Context.MODE_PRIVATE);
+        premiumEditor = premiumPrefs.edit();
+        new MessageDialog(this);
+
+        isPremium = premiumPrefs.getBoolean("isPremium", false);
+        if (isPremium) {
+            binding.q.setVisibility(View.GONE);
+        } else {
+            binding.q.setVisibility(View.VISIBLE);
+        }
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(this, 0));
+
+        AppBillingListener purchasesListener = purchasesUpdatedListener;
+        A2.e pendingPurchasesParams = new A2.e(9);
+        if (purchasesListener == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        this.billingClient = new W0.a_2(pendingPurchasesParams, this, purchasesListener);
+        AppBillingListener setupListener = new AppBillingListener(this);
+        if (billingClient.a()) {
+            com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+            billingClient.g(W0.k_2.b(6));
+            setupListener.a(W0.m_2.i);
+        } else if (billingClient.a == 1) {
+            com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+            F0.b_2 billingResult = W0.m_2.d;
+            billingClient.f(W0.k_2.a(37, 6, billingResult));
+            setupListener.a(billingResult);
+        } else if (billingClient.a == 3) {
+            com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+            F0.b_2 billingResult = W0.m_2.j;
+            billingClient.f(W0.k_2.a(38, 6, billingResult));
+            setupListener.a(billingResult);
+        } else {
+            connect: {
+                billingClient.a = 1;
+                com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Starting in-app billing setup.");
+                billingClient.h = new W0.j_2(billingClient, setupListener);
+                Intent billingIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                billingIntent.setPackage("com.android.vending");
+                List<ResolveInfo> resolvedServices = billingClient.e.getPackageManager().queryIntentServices(billingIntent, 0);
+                int responseCode = 41;
+                if (resolvedServices != null && !resolvedServices.isEmpty()) {
+                    ServiceInfo serviceInfo = resolvedServices.get(0).serviceInfo;
+                    if (serviceInfo != null) {
+                        String packageName1 = serviceInfo.packageName;
+                        String className = serviceInfo.name;
+                        if ("com.android.vending".equals(packageName1) && className != null) {
+                            ComponentName componentName = new ComponentName(packageName1, className);
+                            Intent serviceIntent = new Intent(billingIntent);
+                            serviceIntent.setComponent(componentName);
+                            serviceIntent.putExtra("playBillingLibraryVersion", billingClient.b);
+                            if (billingClient.e.bindService(serviceIntent, billingClient.h, 1)) {
+                                com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Service was bonded successfully.");
+                                break connect;
+                            }
+                            com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Connection to Billing service is blocked.");
+                            responseCode = 39;
+                        } else {
+                            com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                            responseCode = 40;
+                        }
+                    } else {
+                        responseCode = 1;
+                    }
+                }
+                billingClient.a = 0;
+                com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Billing service unavailable on device.");
+                F0.b_2 billingResult = W0.m_2.c;
+                billingClient.f(W0.k_2.a(responseCode, 6, billingResult));
+                setupListener.a(billingResult);
+            }
+        }
+        animation = AnimationUtils.loadAnimation(this, 2130771997);
+
+        // Handler that runs the deferred action after a delay
+        handler = new Handler();
+        deferredAction = new DeferredAction(this, 1);
+
+        scheduleDeferredAction();
+
+        binding.i.setOnClickListener(new MainMenuClickListener(this, 2));
+        binding.q.setOnClickListener(new MainMenuClickListener(this ,3));
+        binding.e.setOnClickListener(new MainMenuClickListener(this, 4));
+        binding.a.setOnClickListener(new MainMenuClickListener(this, 5));
+        binding.j.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 3));
+        binding.b.setOnClickListener(new MainMenuClickListener(this, 6));
+        binding.c.setOnClickListener(new MainMenuClickListener(this, 0));
+        binding.d.setOnClickListener(new MainMenuClickListener(this, 1));
+    }
+
+    // Method called when activity resumes
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Load settings
+        clockFormat = settingsPrefs.getInt("clock_format", 12);
+        showAmPm = settingsPrefs.getBoolean("show_am_pm", true);
+        show12As0 = settingsPrefs.getBoolean("show_12_as_0", false);
+        showLeadingZero = settingsPrefs.getBoolean("show_leading_zero", false);
+        keepScreenOn = settingsPrefs.getBoolean("keep_screen_on", true);
+        showSeparatorInLandscape = settingsPrefs.getBoolean("show_separator_in_landscape", true);
+        blinkingSeparator = settingsPrefs.getBoolean("blinking_separator", false);
+        showSeconds = settingsPrefs.getBoolean("show_seconds", true);
+        showDay = settingsPrefs.getBoolean("show_day", true);
+        showDate = settingsPrefs.getBoolean("show_date", true);
+        dateFormat = settingsPrefs.getString("date_format", "MMMM dd, yyyy");
+        backgroundColor = settingsPrefs.getString("background_color", "#000000");
+        textColor = settingsPrefs.getString("text_color", "#408EFD");
+        backgroundOpacity = settingsPrefs.getInt("background_opacity", 100);
+        textOpacity = settingsPrefs.getInt("text_opacity", 100);
+        selectedFontIndex = settingsPrefs.getInt("selected_font_index", 1);
+        hourTextSize = settingsPrefs.getInt("hour_text_size", 80);
+        secondTextSize = settingsPrefs.getInt("second_text_size", 19);
+        dateTextSize = settingsPrefs.getInt("date_text_size", 8);
+
+        // Cancel previous timers if they exist
+        if (clockTimer != null) clockTimer.cancel();
+        if (separatorTimer != null) separatorTimer.cancel();
+
+        // Start new clock countdown timer with updated settings
+        clockTimer = new ClockCountDownTimer(this, clockFormat, showAmPm, show12As0, showLeadingZero, showSeconds, showDay, showDate, dateFormat, keepScreenOn, backgroundColor, textColor, backgroundOpacity, textOpacity, selectedFontIndex).start();
+        updateSeparatorVisibility();
+    }
+
+    // Shows, hides or blinks the separator depending on orientation and settings
+    public final void updateSeparatorVisibility() {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (showSeparatorInLandscape) {
+                if (blinkingSeparator) {
+                    separatorTimer = new ServiceCountDownTimer(this).start();
+                } else {
+                    binding.l.setVisibility(View.VISIBLE);
+                }
+            } else {
+                binding.l.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            binding.l.setVisibility(View.GONE);
+        }
+    }
+
+    // Restarts the 5 second delay before the deferred action runs
+    public final void scheduleDeferredAction(){
+        handler.removeCallbacks(deferredAction);
+        handler.postDelayed(deferredAction, 5000);
+    }
+
+    // Stores the premium state and shows or hides the remove-ads button
+    public final void setPremium(boolean purchased) {
+        if (purchased) {
+            isPremium = true;
+            premiumEditor.putBoolean("isPremium", true).apply();
+            binding.q.setVisibility(View.GONE);
+        } else {
+            isPremium = false;
+            premiumEditor.putBoolean("isPremium", false).apply();
+            binding.q.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Ensure that the screen stays in full screen mode when the window is focused
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // Immersive sticky, fullscreen, hidden navigation and stable layout flags
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+}

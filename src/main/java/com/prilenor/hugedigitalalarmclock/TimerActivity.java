@@ -1,0 +1,561 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import com.google.android.gms.internal.ads.Ip;
+import com.google.android.gms.internal.ads.fp;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+
+import base.BaseActivity;
+import databinding.ActivityTimerBinding;
+import json.JsonHelper;
+import receiver.TimerBroadcastReceiver;
+import sheet.InputDialog;
+import sheet.SheetCallback;
+import ui.PickerStyles;
+import util.ViewLookup;
+
+/**
+ * Screen for picking a countdown length, running one timer and keeping a saved list of named
+ * timers; timer state lives in shared preferences so the screen can be rebuilt from them.
+ */
+public class TimerActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS;
+    public ActivityTimerBinding binding;
+    public AlarmManager alarmManager;
+    public Animation fadeInAnimation;
+    public Animation fadeOutAnimation;
+    public JsonHelper gson;
+    public OverlayTimerListAdapter timerAdapter;
+    public SharedPreferences.Editor prefsEditor;
+    public fp prefsHelper;
+    public PendingIntent finishPendingIntent;
+    public Intent serviceIntent;
+    public TimerBroadcastReceiver updateReceiver;
+    public Animation slideInAnimation;
+    public Animation slideOutAnimation;
+    public Animation scaleInAnimation;
+    public Animation scaleOutAnimation;
+    public long timeLeftMillis;
+    public int selectedIndex;
+
+
+    public ArrayList<TimerData> timers;
+    public ArrayList<Boolean> selectedTimers;
+    public LoadingDialog loadingDialog;
+
+    /**
+     * Builds and shows the add or edit bottom sheet, prefilled with the given name and time; save
+     * and cancel are wired to listeners that hold the dialog.
+     */
+    public static void showTimerDialog(TimerActivity activity, boolean isEdit, String name, int hours,
+            int minutes, int seconds) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int sheetHeight = metrics.heightPixels;
+        TypedValue value = new TypedValue();
+        // Falls back to a fixed theme resource when the theme attribute does not resolve.
+        int themeId = activity.getTheme().resolveAttribute(2130903173, value, true) ? value.resourceId : 2131886672;
+        InputDialog dialog = new InputDialog(activity, themeId);
+        dialog.cancelable = true;
+        dialog.canceledOnTouchOutside = true;
+        dialog.behaviorCallback = new SheetCallback(dialog);
+        dialog.getDelegate().requestWindowFeature(1);
+        dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903492}).getBoolean(0, false);
+        dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903492}).getBoolean(0, false);
+        dialog.setContentView(2131492899);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        if (dialog.behavior == null) {
+            dialog.ensureBehavior();
+        }
+        // Peek height is the full screen height plus 100 pixels, so the sheet opens fully expanded
+        // rather than half way.
+        BottomSheetBehavior behavior = dialog.behavior;
+        sheetHeight += 100;
+        behavior.G(sheetHeight);
+        // The sheet is shown before its views are looked up, because the content view must be
+        // attached for findViewById to return the pickers.
+        dialog.show();
+        NumberPicker hourPicker = (NumberPicker) dialog.findViewById(2131296542);
+        NumberPicker minutePicker = (NumberPicker) dialog.findViewById(2131296625);
+        NumberPicker secondPicker = (NumberPicker) dialog.findViewById(2131296763);
+        TextView titleText = (TextView) dialog.findViewById(2131296892);
+        View cancelButton = (TextView) dialog.findViewById(2131296370);
+        TextView saveButton = (TextView) dialog.findViewById(2131296378);
+        TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131296559);
+        if (isEdit) {
+            titleText.setText("Edit Timer");
+        } else {
+            titleText.setText("Add Timer");
+        }
+        nameInput.setText(name);
+        // Ranges must be set before setValue, since NumberPicker clamps the value to the current
+        // min and max.
+        hourPicker.setMinValue(0);
+        hourPicker.setMaxValue(23);
+        hourPicker.setValue(hours);
+        minutePicker.setMinValue(0);
+        minutePicker.setMaxValue(59);
+        minutePicker.setValue(minutes);
+        secondPicker.setMinValue(0);
+        secondPicker.setMaxValue(59);
+        secondPicker.setValue(seconds);
+        if (Build.VERSION.SDK_INT >= 29) {
+            PickerStyles.applyDividerStyle(hourPicker);
+            PickerStyles.applyDividerStyle(minutePicker);
+            PickerStyles.applyDividerStyle(secondPicker);
+            PickerStyles.applyTextStyle(hourPicker);
+            PickerStyles.applyTextStyle(minutePicker);
+            PickerStyles.applyTextStyle(secondPicker);
+        }
+        hourPicker.setFormatter(new TwoDigitFormatter(3)); // Hour
+        minutePicker.setFormatter(new TwoDigitFormatter(4)); // Minute
+        secondPicker.setFormatter(new TwoDigitFormatter(5)); // Second
+        hourPicker.setOnValueChangedListener(
+                new DialogPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 0));
+        minutePicker.setOnValueChangedListener(
+                new DialogPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 1));
+        secondPicker.setOnValueChangedListener(
+                new DialogPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 2));
+        saveButton.setOnClickListener(new SaveTimerClickListener(activity, isEdit, nameInput, hourPicker,
+                minutePicker, secondPicker, dialog));
+        cancelButton.setOnClickListener(new DialogActionListener(dialog, 7));
+    }
+
+    /**
+     * Hides the start button when all three pickers read zero, since a zero length countdown
+     * cannot start; shows it again only while no timer is running.
+     */
+    public static void refreshState(TimerActivity activity) {
+        // Update visibility based on timer state
+        if (activity.binding.hourPicker.getValue() == 0 && activity.binding.minutePicker.getValue() == 0
+                && activity.binding.secondPicker.getValue() == 0) {
+            activity.binding.startButton.startAnimation(activity.fadeOutAnimation);
+            activity.binding.startButton.setVisibility(View.GONE);
+        } else if (!((SharedPreferences) activity.prefsHelper.q).getBoolean("is_timer_started", false)) {
+            activity.binding.startButton.setVisibility(View.VISIBLE);
+        }
+        // Clear the saved-timer flag and refresh the list
+        if (((SharedPreferences) activity.prefsHelper.q).getBoolean("is_saved_timer", false)) {
+            activity.prefsEditor.putBoolean("is_saved_timer", false).apply();
+            activity.timerAdapter.ignoreSavedState = false;
+            activity.timerAdapter.d();
+        }
+
+    }
+
+    /**
+     * Leaves multi-select mode: swaps headers back, empties the selection and re-enables the
+     * pickers that were dimmed during selection.
+     */
+    public final void cancelSelection() {
+        binding.timerListHeader.startAnimation(fadeInAnimation);
+        binding.selectionHeader.startAnimation(fadeOutAnimation);
+        binding.selectionHeader.startAnimation(scaleOutAnimation);
+        binding.timerListHeader.setVisibility(View.VISIBLE);
+        binding.selectionHeader.setVisibility(View.GONE);
+        timerAdapter.selectionMode = false;
+        timerAdapter.ignoreSavedState = false;
+        selectedTimers.clear();
+        binding.selectedCountText.setText("0 Selected");
+        timerAdapter.d();
+        binding.hourPicker.setEnabled(true);
+        binding.minutePicker.setEnabled(true);
+        binding.secondPicker.setEnabled(true);
+        binding.hourPicker.setAlpha(1f);
+        binding.minutePicker.setAlpha(1f);
+        binding.secondPicker.setAlpha(1f);
+        binding.startButton.startAnimation(fadeInAnimation);
+        binding.startButton.setVisibility(View.VISIBLE);
+    }
+
+    public final void setPickerValues(int hour, int minute, int second) {
+        binding.hourPicker.setValue(hour);
+        binding.minutePicker.setValue(minute);
+        binding.secondPicker.setValue(second);
+    }
+
+    /**
+     * Builds a fresh adapter over the given list, which is shared by reference, and wires the
+     * picker and button listeners; the clear button is hidden when the list is empty.
+     */
+    public final void setupTimerList(ArrayList<TimerData> timerList) {
+        // Initialize RecyclerView
+        binding.timersRecyclerView.setLayoutManager(new LinearLayoutManager());
+        OverlayTimerListAdapter adapter = new OverlayTimerListAdapter();
+        adapter.selectionMode = Boolean.FALSE;
+        adapter.selectedIndex = 0;
+        adapter.selectionChanged = false;
+        adapter.hostActivity = this;
+        adapter.timers = timerList;
+        timerAdapter = adapter;
+        binding.timersRecyclerView.setAdapter(adapter);
+
+        // Update visibility based on timer list
+        binding.clearButton.setVisibility(timerList.isEmpty() ? View.GONE : View.VISIBLE);
+
+        // Set up timer data changed listener
+        timerAdapter.listener = new Ip(12, this, timerList, false);
+
+        // Set up wheel pickers listeners
+        binding.hourPicker.setOnValueChangedListener(new TimerPickerListener(this, 0));
+        binding.minutePicker.setOnValueChangedListener(new TimerPickerListener(this, 1));
+        binding.secondPicker.setOnValueChangedListener(new TimerPickerListener(this, 2));
+
+        // Set up button click listeners
+        binding.clearButton.setOnClickListener(new TimerClickListener(this, 0));
+        binding.selectAllButton.setOnClickListener(new TimerClickListener(this, 1));
+        binding.cancelSelectionButton.setOnClickListener(new TimerClickListener(this, 2));
+        binding.deleteSelectedButton.setOnClickListener(new TimerClickListener(this, 3));
+        binding.addTimerButton.setOnClickListener(new TimerClickListener(this, 4));
+    }
+
+    /**
+     * Splits timeLeftMillis into h, m, s, truncating partial seconds; for example 3,725,400 ms
+     * gives 3725 s, shown as 01:02:05.
+     */
+    public final void updateCountdownViews() {
+        // Split the remaining time into whole hours, minutes and seconds
+        int totalSeconds = (int) (timeLeftMillis / 1000);
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
+
+        // Update circular progress bars against a day, an hour and a minute
+        binding.hourProgress.setProgress(hours * 3600 + minutes * 60 + seconds, 24 * 60 * 60);
+        binding.minuteProgress.setProgress(minutes * 60 + seconds, 60 * 60);
+        binding.secondProgress.setProgress(seconds, 60);
+
+        // Update digital display with padded zeros
+        binding.hoursText.setText(String.format("%02d", hours));
+        binding.minutesText.setText(String.format("%02d", minutes));
+        binding.secondsText.setText(String.format("%02d", seconds));
+    }
+
+    /**
+     * Switches between the picker view and the countdown view from the stored started and paused
+     * flags; reset is enabled only while paused.
+     */
+    public final void updateTimerControls() {
+        if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_started", false)) {
+            // UI State when Timer is Active
+            binding.pickerLayout.setVisibility(View.GONE);
+            binding.countdownLayout.setVisibility(View.VISIBLE);
+            binding.startButton.setVisibility(View.GONE);
+
+            binding.playPauseButton.setVisibility(View.VISIBLE);
+            binding.playPauseButton.setImageResource(2131165472);
+
+            binding.timerControlsCard.setVisibility(View.VISIBLE);
+
+            if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_paused", false)) {
+                binding.playPauseButton.setImageResource(2131165480);
+                binding.resetButton.setImageTintList(
+                        ColorStateList.valueOf(getColor(2131034916))); // Enabled state
+                binding.resetButton.setEnabled(true);
+            } else {
+                binding.playPauseButton.setImageResource(2131165472);
+                binding.resetButton.setImageTintList(
+                        ColorStateList.valueOf(getColor(2131034224))); // Disabled
+                binding.resetButton.setEnabled(false);
+            }
+
+        } else {
+            // UI State when Timer is Inactive
+            binding.pickerLayout.setVisibility(View.VISIBLE);
+            binding.countdownLayout.setVisibility(View.GONE);
+            binding.startButton.setVisibility(View.VISIBLE);
+
+            binding.playPauseButton.setVisibility(View.GONE);
+            binding.playPauseButton.setImageResource(2131165480);
+
+            binding.timerControlsCard.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back first leaves selection mode and only closes the screen when no selection is active.
+        if (timerAdapter.selectionMode) {
+            cancelSelection();
+        } else {
+            super.onBackPressed();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492898, null, false);
+        // Look up every required child view; stop at the first one that is missing
+        int missingId = 2131296367;
+        // do/while(false) lets any failed lookup break out to the single throw after the loop.
+        do {
+            ImageButton deleteSelectedButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (deleteSelectedButton == null) break;
+            missingId = 2131296371;
+            ImageButton selectAllButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (selectAllButton == null) break;
+            missingId = 2131296381;
+            ImageButton addTimerButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (addTimerButton == null) break;
+            missingId = 2131296383;
+            ImageButton cancelSelectionButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (cancelSelectionButton == null) break;
+            missingId = 2131296384;
+            ImageButton stopButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (stopButton == null) break;
+            missingId = 2131296388;
+            ImageButton playPauseButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (playPauseButton == null) break;
+            missingId = 2131296391;
+            ImageButton resetButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (resetButton == null) break;
+            missingId = 2131296392;
+            ImageButton clearButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (clearButton == null) break;
+            missingId = 2131296394;
+            ImageButton startButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
+            if (startButton == null) break;
+            missingId = 2131296402;
+            CardView timerControlsCard = (CardView) ViewLookup.findChildViewById(root, missingId);
+            if (timerControlsCard == null) break;
+            missingId = 2131296432;
+            if ((TextView) ViewLookup.findChildViewById(root, missingId) == null) break;
+            missingId = 2131296433;
+            if ((TextView) ViewLookup.findChildViewById(root, missingId) == null) break;
+            missingId = 2131296542;
+            NumberPicker hourPicker = (NumberPicker) ViewLookup.findChildViewById(root, missingId);
+            if (hourPicker == null) break;
+            missingId = 2131296568;
+            if ((LinearLayout) ViewLookup.findChildViewById(root, missingId) == null) break;
+            missingId = 2131296569;
+            LinearLayout timerListHeader = (LinearLayout) ViewLookup.findChildViewById(root, missingId);
+            if (timerListHeader == null) break;
+            missingId = 2131296571;
+            if ((RelativeLayout) ViewLookup.findChildViewById(root, missingId) == null) break;
+            missingId = 2131296574;
+            LinearLayout selectionHeader = (LinearLayout) ViewLookup.findChildViewById(root, missingId);
+            if (selectionHeader == null) break;
+            missingId = 2131296577;
+            if ((LinearLayout) ViewLookup.findChildViewById(root, missingId) == null) break;
+            missingId = 2131296578;
+            RelativeLayout pickerLayout = (RelativeLayout) ViewLookup.findChildViewById(root, missingId);
+            if (pickerLayout == null) break;
+            missingId = 2131296579;
+            LinearLayout countdownLayout = (LinearLayout) ViewLookup.findChildViewById(root, missingId);
+            if (countdownLayout == null) break;
+            missingId = 2131296591;
+            RecyclerView timersRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root, missingId);
+            if (timersRecyclerView == null) break;
+            missingId = 2131296625;
+            NumberPicker minutePicker = (NumberPicker) ViewLookup.findChildViewById(root, missingId);
+            if (minutePicker == null) break;
+            missingId = 2131296718;
+            CircularProgressIndicator hourProgress =
+                    (CircularProgressIndicator) ViewLookup.findChildViewById(root, missingId);
+            if (hourProgress == null) break;
+            missingId = 2131296719;
+            CircularProgressIndicator minuteProgress =
+                    (CircularProgressIndicator) ViewLookup.findChildViewById(root, missingId);
+            if (minuteProgress == null) break;
+            missingId = 2131296720;
+            CircularProgressIndicator secondProgress =
+                    (CircularProgressIndicator) ViewLookup.findChildViewById(root, missingId);
+            if (secondProgress == null) break;
+            missingId = 2131296763;
+            NumberPicker secondPicker = (NumberPicker) ViewLookup.findChildViewById(root, missingId);
+            if (secondPicker == null) break;
+            missingId = 2131296879;
+            TextView hoursText = (TextView) ViewLookup.findChildViewById(root, missingId);
+            if (hoursText == null) break;
+            missingId = 2131296880;
+            TextView minutesText = (TextView) ViewLookup.findChildViewById(root, missingId);
+            if (minutesText == null) break;
+            missingId = 2131296881;
+            TextView secondsText = (TextView) ViewLookup.findChildViewById(root, missingId);
+            if (secondsText == null) break;
+            missingId = 2131296885;
+            TextView selectedCountText = (TextView) ViewLookup.findChildViewById(root, missingId);
+            if (selectedCountText == null) break;
+            missingId = 2131296890;
+            TextView timerNameText = (TextView) ViewLookup.findChildViewById(root, missingId);
+            if (timerNameText == null) break;
+            missingId = 2131296891;
+            if ((TextView) ViewLookup.findChildViewById(root, missingId) == null) break;
+
+            RelativeLayout rootLayout = (RelativeLayout) root;
+            binding = new ActivityTimerBinding(rootLayout, deleteSelectedButton, selectAllButton,
+                    addTimerButton, cancelSelectionButton, stopButton, playPauseButton,
+                    resetButton, clearButton, startButton, timerControlsCard,
+                    hourPicker, timerListHeader, selectionHeader, pickerLayout,
+                    countdownLayout, timersRecyclerView, minutePicker, hourProgress,
+                    minuteProgress, secondProgress, secondPicker, hoursText,
+                    minutesText, secondsText, selectedCountText, timerNameText);
+            setContentView(rootLayout);
+
+            loadingDialog = new LoadingDialog(this);
+            alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            Intent finishIntent = new Intent(this, TimerService.class);
+            finishIntent.setAction("ACTION_TIMER_FINISHED");
+            getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
+                    new UiVisibilityListener(this, 2));
+            // FLAG_IMMUTABLE is needed for PendingIntents on newer Android; this one starts the
+            // service with the finish action.
+            finishPendingIntent = PendingIntent.getService(this, 0, finishIntent,
+                    PendingIntent.FLAG_IMMUTABLE);
+            updateReceiver = new TimerBroadcastReceiver(this, 6);
+            // Creating a channel that already exists leaves it as is, so repeating this on every
+            // onCreate is harmless.
+            NotificationChannel channel = new NotificationChannel("timer_channel",
+                    "Timer Notifications", NotificationManager.IMPORTANCE_HIGH);
+            channel.setLightColor(Color.GREEN);
+            channel.enableVibration(true);
+            ((NotificationManager) getSystemService(NotificationManager.class))
+                    .createNotificationChannel(channel);
+            prefsHelper = new fp(this, 11);
+            // 1024 is the fullscreen window flag, hiding the status bar.
+            getWindow().setFlags(1024, 1024);
+            serviceIntent = new Intent(this, TimerService.class);
+            binding.startButton.setOnClickListener(new TimerClickListener(this, 5));
+            binding.playPauseButton.setOnClickListener(new TimerClickListener(this, 6));
+            binding.resetButton.setOnClickListener(new TimerClickListener(this, 7));
+            binding.stopButton.setOnClickListener(new TimerClickListener(this, 8));
+            return;
+        } while (false);
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+
+    @Override
+    public final void onPause() {
+        // Pairs with the registration in onResume; updates only arrive while the screen is in the
+        // foreground.
+        unregisterReceiver(updateReceiver);
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Both branches register with RECEIVER_NOT_EXPORTED, so only broadcasts from inside the
+        // app reach the receiver.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(updateReceiver, new IntentFilter("ACTION_TIMER_UPDATE"),
+                    Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(updateReceiver, new IntentFilter("ACTION_TIMER_FINISHED"),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, new IntentFilter("ACTION_TIMER_UPDATE"),
+                    Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(updateReceiver, new IntentFilter("ACTION_TIMER_FINISHED"),
+                    Context.RECEIVER_NOT_EXPORTED);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Animations and the editor are reloaded on every start; cancelSelection and refreshState
+        // use them, so they must be set before any listener fires.
+        slideInAnimation = AnimationUtils.loadAnimation(this, 2130772022);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, 2130772023);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130771998);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130771997);
+        scaleInAnimation = AnimationUtils.loadAnimation(this, 2130772020);
+        scaleOutAnimation = AnimationUtils.loadAnimation(this, 2130772024);
+        prefsEditor = getSharedPreferences("Timer Settings Data", 0).edit();
+        loadingDialog.dismiss();
+        // A paused timer shows its stored remaining time straight away; a running one waits for
+        // the next update broadcast.
+        if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_started", false)) {
+            binding.timerNameText.setText(((SharedPreferences) prefsHelper.q).getString("timer_name", "Timer"));
+            if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_paused", false)) {
+                timeLeftMillis = ((SharedPreferences) prefsHelper.q).getLong("time_left_in_milli", 0);
+                updateCountdownViews();
+            }
+        }
+        updateTimerControls();
+        binding.hourPicker.setMinValue(0);
+        binding.hourPicker.setMaxValue(23);
+        binding.minutePicker.setMinValue(0);
+        binding.minutePicker.setMaxValue(59);
+        // Minutes default to 10 each time the screen starts, which also makes the start button
+        // usable at once.
+        binding.minutePicker.setValue(10);
+        binding.secondPicker.setMinValue(0);
+        binding.secondPicker.setMaxValue(59);
+        binding.hourPicker.setFormatter(new TwoDigitFormatter(0)); // Hour
+        binding.minutePicker.setFormatter(new TwoDigitFormatter(1)); // Minute
+        binding.secondPicker.setFormatter(new TwoDigitFormatter(2)); // Second
+
+        // The list is rebuilt from the stored JSON on every start; an empty string means no timers
+        // have been saved.
+        timers = new ArrayList<>();
+        selectedTimers = new ArrayList<>();
+
+        gson = new JsonHelper(0);
+        TimerListType ctx = new TimerListType();
+        if (!((SharedPreferences) prefsHelper.q).getString("timer_list", "").isEmpty())
+            timers = (ArrayList) gson.fromJson(((SharedPreferences) prefsHelper.q).getString("timer_list", ""), ctx);
+        // With the saved-timer flag set, the stored index must point into the list; -1 there would
+        // throw.
+        int timerIndex = ((SharedPreferences) prefsHelper.q).getInt("selected_timer_index", -1);
+        if (((SharedPreferences) prefsHelper.q).getBoolean("is_saved_timer", false)) {
+            setPickerValues(timers.get(timerIndex).hours, timers.get(timerIndex).minutes,
+                    timers.get(timerIndex).seconds);
+        }
+        // Called last so the adapter sees the loaded list and the picker values are already in
+        // place.
+        setupTimerList(timers);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // 5894 combines immersive sticky, fullscreen and hide-navigation flags with stable
+            // layout, and is applied again whenever focus returns.
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+
+}

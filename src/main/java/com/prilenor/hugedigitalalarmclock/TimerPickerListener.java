@@ -1,0 +1,71 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+/**
+ * All three modes run the same check; the mode only records which picker set the listener belongs
+ * to.
+ */
+public final class TimerPickerListener implements NumberPicker.OnValueChangeListener {
+
+    public final void onValueChange(final NumberPicker picker, final int i, final int j) {
+        switch (mode) {
+            case 0: {
+                // A timer of 0:0:0 is not allowed, so the action text is disabled and greyed until
+                // at least one picker is non-zero.
+                if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
+                    // Disable the action while all values are zero
+                    this.statusText.setTextColor(this.activity.getColor(R.color.disabledColor));
+                    this.statusText.setEnabled(false);
+                } else {
+                    // Enable the action
+                    this.statusText.setTextColor(this.activity.getColor(R.color.teal_200));
+                    this.statusText.setEnabled(true);
+                }
+
+                break;
+            }
+            case 1: {
+                if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
+                    // Disable the action while all values are zero
+                    this.statusText.setTextColor(this.activity.getColor(R.color.disabledColor));
+                    this.statusText.setEnabled(false);
+                } else {
+                    // Enable the action
+                    this.statusText.setTextColor(this.activity.getColor(R.color.teal_200));
+                    this.statusText.setEnabled(true);
+                }
+
+                break;
+            }
+            default: {
+                if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
+                    // Disable the action while all values are zero
+                    this.statusText.setTextColor(this.activity.getColor(R.color.disabledColor));
+                    this.statusText.setEnabled(false);
+                } else {
+                    // Enable the action
+                    this.statusText.setTextColor(this.activity.getColor(R.color.teal_200));
+                    this.statusText.setEnabled(true);
+                }
+            }
+        }
+    }
+
+    public final int mode;
+    public final NumberPicker hourPicker;
+    public final NumberPicker minutePicker;
+    public final NumberPicker secondPicker;
+    public final TimerActivity activity;
+    public final TextView statusText;
+
+    public TimerPickerListener(final TimerActivity activity, final NumberPicker hourPicker, final NumberPicker minutePicker, final NumberPicker secondPicker, final TextView statusText, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.hourPicker = hourPicker;
+        this.minutePicker = minutePicker;
+        this.secondPicker = secondPicker;
+        this.statusText = statusText;
+    }
+}

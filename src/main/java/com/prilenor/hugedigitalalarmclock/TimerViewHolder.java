@@ -1,0 +1,20 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the row views; the fields are filled by the adapter after inflation.
+ */
+public final class TimerViewHolder extends s0.V_2 {
+    public TextView nameView;
+    public TextView timeView;
+    public LinearLayout itemLayout;
+    public CheckBox checkBox;
+
+    public TimerViewHolder(View view) {
+        super(view);
+    }
+}
