@@ -1,5 +1,7 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import util.ViewLookup;
+import base.BaseActivity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * Settings screen that previews the clock and stores its look in the "Clock Settings Data"
  * preferences, which DateFormatActivity also uses.
  */
-public class CustomizeClockActivity extends g.h {
+public class CustomizeClockActivity extends BaseActivity {
     public CustomizeClockBinding binding;
     // Variables for storing clock settings
     public String backgroundColor, textColor;
@@ -165,100 +167,100 @@ public class CustomizeClockActivity extends g.h {
         missingId:
         {
             id = 2131296347;
-            TextView headerTextView = (TextView) U1.h.g(view, id);
+            TextView headerTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (headerTextView == null) break missingId;
             id = 2131296368;
-            ImageButton backButton = (ImageButton) U1.h.g(view, id);
+            ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (backButton == null) break missingId;
             id = 2131296374;
-            CardView backgroundColorCard = (CardView) U1.h.g(view, id);
+            CardView backgroundColorCard = (CardView) ViewLookup.findChildViewById(view, id);
             if (backgroundColorCard == null) break missingId;
             id = 2131296377;
-            CardView textColorCard = (CardView) U1.h.g(view, id);
+            CardView textColorCard = (CardView) ViewLookup.findChildViewById(view, id);
             if (textColorCard == null) break missingId;
             id = 2131296391;
-            ImageButton resetTextOpacityButton = (ImageButton) U1.h.g(view, id);
+            ImageButton resetTextOpacityButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (resetTextOpacityButton == null) break missingId;
             id = 2131296401;
-            CardView clockCard = (CardView) U1.h.g(view, id);
+            CardView clockCard = (CardView) ViewLookup.findChildViewById(view, id);
             if (clockCard == null) break missingId;
             id = 2131296454;
-            ImageButton resetBackgroundColorButton = (ImageButton) U1.h.g(view, id);
+            ImageButton resetBackgroundColorButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (resetBackgroundColorButton == null) break missingId;
             id = 2131296455;
-            ImageButton resetTextColorButton = (ImageButton) U1.h.g(view, id);
+            ImageButton resetTextColorButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (resetTextColorButton == null) break missingId;
             id = 2131296515;
-            ImageButton selectFontButton = (ImageButton) U1.h.g(view, id);
+            ImageButton selectFontButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (selectFontButton == null) break missingId;
             id = 2131296517;
-            ImageButton previousFontButton = (ImageButton) U1.h.g(view, id);
+            ImageButton previousFontButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (previousFontButton == null) break missingId;
             id = 2131296519;
-            ImageButton nextFontButton = (ImageButton) U1.h.g(view, id);
+            ImageButton nextFontButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (nextFontButton == null) break missingId;
             id = 2131296520;
-            ImageButton hourSizeDecreaseButton = (ImageButton) U1.h.g(view, id);
+            ImageButton hourSizeDecreaseButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (hourSizeDecreaseButton == null) break missingId;
             id = 2131296521;
-            ImageButton hourSizeIncreaseButton = (ImageButton) U1.h.g(view, id);
+            ImageButton hourSizeIncreaseButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (hourSizeIncreaseButton == null) break missingId;
             id = 2131296761;
-            ImageButton secondSizeDecreaseButton = (ImageButton) U1.h.g(view, id);
+            ImageButton secondSizeDecreaseButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (secondSizeDecreaseButton == null) break missingId;
             id = 2131296762;
-            ImageButton secondSizeIncreaseButton = (ImageButton) U1.h.g(view, id);
+            ImageButton secondSizeIncreaseButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (secondSizeIncreaseButton == null) break missingId;
             id = 2131296766;
-            SeekBar dateSizeSeekBar = (SeekBar) U1.h.g(view, id);
+            SeekBar dateSizeSeekBar = (SeekBar) ViewLookup.findChildViewById(view, id);
             if (dateSizeSeekBar == null) break missingId;
             id = 2131296767;
-            SeekBar hourSizeSeekBar = (SeekBar) U1.h.g(view, id);
+            SeekBar hourSizeSeekBar = (SeekBar) ViewLookup.findChildViewById(view, id);
             if (hourSizeSeekBar == null) break missingId;
             id = 2131296768;
-            SeekBar textOpacitySeekBar = (SeekBar) U1.h.g(view, id);
+            SeekBar textOpacitySeekBar = (SeekBar) ViewLookup.findChildViewById(view, id);
             if (textOpacitySeekBar == null) break missingId;
             id = 2131296769;
-            SeekBar backgroundOpacitySeekBar = (SeekBar) U1.h.g(view, id);
+            SeekBar backgroundOpacitySeekBar = (SeekBar) ViewLookup.findChildViewById(view, id);
             if (backgroundOpacitySeekBar == null) break missingId;
             id = 2131296770;
-            SeekBar secondSizeSeekBar = (SeekBar) U1.h.g(view, id);
+            SeekBar secondSizeSeekBar = (SeekBar) ViewLookup.findChildViewById(view, id);
             if (secondSizeSeekBar == null) break missingId;
             id = 2131296840;
-            TextView amPmTextView = (TextView) U1.h.g(view, id);
+            TextView amPmTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (amPmTextView == null) break missingId;
             id = 2131296843;
-            TextView colonTextView = (TextView) U1.h.g(view, id);
+            TextView colonTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (colonTextView == null) break missingId;
             id = 2131296847;
-            TextView dateTextView = (TextView) U1.h.g(view, id);
+            TextView dateTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (dateTextView == null) break missingId;
             id = 2131296852;
-            TextView dateLabelTextView = (TextView) U1.h.g(view, id);
+            TextView dateLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (dateLabelTextView == null) break missingId;
             id = 2131296853;
-            TextView dayTextView = (TextView) U1.h.g(view, id);
+            TextView dayTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (dayTextView == null) break missingId;
             id = 2131296858;
-            TextView fontNameTextView = (TextView) U1.h.g(view, id);
+            TextView fontNameTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (fontNameTextView == null) break missingId;
             id = 2131296861;
-            TextView fontLabelTextView = (TextView) U1.h.g(view, id);
+            TextView fontLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (fontLabelTextView == null) break missingId;
             id = 2131296863;
-            TextView hourTextView = (TextView) U1.h.g(view, id);
+            TextView hourTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (hourTextView == null) break missingId;
             id = 2131296870;
-            TextView minuteTextView = (TextView) U1.h.g(view, id);
+            TextView minuteTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (minuteTextView == null) break missingId;
             id = 2131296876;
-            TextView opacityLabelTextView = (TextView) U1.h.g(view, id);
+            TextView opacityLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (opacityLabelTextView == null) break missingId;
             id = 2131296883;
-            TextView secondLabelTextView = (TextView) U1.h.g(view, id);
+            TextView secondLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (secondLabelTextView == null) break missingId;
             id = 2131296884;
-            TextView secondTextView = (TextView) U1.h.g(view, id);
+            TextView secondTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (secondTextView == null) break missingId;
 
             LinearLayout root = (LinearLayout) view;
@@ -295,7 +297,7 @@ public class CustomizeClockActivity extends g.h {
             fontDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             RecyclerView rv = fontDialog.findViewById(R.id.font_dialog_rv);
-            rv.setLayoutManager(new LinearLayoutManager());
+            rv.setLayoutManager(new LinearLayoutManager(this));
 
             // The order of this list sets the stored font index, so adding or reordering fonts
             // changes which font a saved index means.

@@ -1,5 +1,7 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import util.ViewLookup;
+import base.BaseActivity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -28,7 +30,7 @@ import java.util.Locale;
  * Lets the user choose or type a SimpleDateFormat pattern for the clock date, with a live preview,
  * stored in "Clock Settings Data".
  */
-public class DateFormatActivity extends g.h {
+public class DateFormatActivity extends BaseActivity {
     public DateFormatBinding binding;
     public Dialog formatDialog;
     public Calendar calendar;
@@ -46,48 +48,48 @@ public class DateFormatActivity extends g.h {
         missingId:
         {
             id = 2131296372;
-            Button saveButton = (Button) U1.h.g(view, id);
+            Button saveButton = (Button) ViewLookup.findChildViewById(view, id);
             if (saveButton == null) break missingId;
             id = 2131296373;
-            ImageButton resetFormatButton = (ImageButton) U1.h.g(view, id);
+            ImageButton resetFormatButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (resetFormatButton == null) break missingId;
             id = 2131296382;
-            ImageButton formatListButton = (ImageButton) U1.h.g(view, id);
+            ImageButton formatListButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (formatListButton == null) break missingId;
             id = 2131296556;
-            TextInputEditText formatEditText = (TextInputEditText) U1.h.g(view, id);
+            TextInputEditText formatEditText = (TextInputEditText) ViewLookup.findChildViewById(view, id);
             if (formatEditText == null) break missingId;
             id = 2131296557;
-            TextInputLayout formatInputLayout = (TextInputLayout) U1.h.g(view, id);
+            TextInputLayout formatInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
             if (formatInputLayout == null) break missingId;
             id = 2131296848;
             // These views are only checked to exist; the binding keeps no reference to them.
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296849;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296851;
-            TextView previewTextView = (TextView) U1.h.g(view, id);
+            TextView previewTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (previewTextView == null) break missingId;
             id = 2131296854;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296855;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296862;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296871;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296872;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296873;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296874;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296895;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296896;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
             id = 2131296897;
-            if ((TextView) U1.h.g(view, id) == null) break missingId;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
 
             LinearLayout root = (LinearLayout) view;
             DateFormatBinding viewBinding = new DateFormatBinding();
@@ -113,7 +115,7 @@ public class DateFormatActivity extends g.h {
             formatDialog.setCancelable(true);
             formatDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rv = formatDialog.findViewById(R.id.format_dialog_rv);
-            rv.setLayoutManager(new LinearLayoutManager());
+            rv.setLayoutManager(new LinearLayoutManager(this));
 
             // Each pattern is shown with today formatted in the device locale, so month names
             // follow the user's language.

@@ -1,5 +1,7 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import util.ViewLookup;
+import base.BaseActivity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -46,7 +48,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class MainActivity extends g.h {
+public class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public J3.c_2 binding;
     public W2.c_2 premiumReference;
@@ -257,84 +259,84 @@ public class MainActivity extends g.h {
 
         View content = getLayoutInflater().inflate(2131492894, null, false);
         int _id = 2131296369;
-        ImageView version_name = (ImageView) U1.h.g(content, _id);
+        ImageView version_name = (ImageView) ViewLookup.findChildViewById(content, _id);
         if (version_name == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        Button close_ques_popup = (Button) U1.h.g(content, _id = 2131296393);
+        Button close_ques_popup = (Button) ViewLookup.findChildViewById(content, _id = 2131296393);
         if (close_ques_popup == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView question = (TextView) U1.h.g(content, _id = 2131296395);
+        TextView question = (TextView) ViewLookup.findChildViewById(content, _id = 2131296395);
         if (question == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        ImageView privacy_close = (ImageView) U1.h.g(content, _id = 2131296396);
+        ImageView privacy_close = (ImageView) ViewLookup.findChildViewById(content, _id = 2131296396);
         if (privacy_close == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        ImageView show_app_theme = (ImageView) U1.h.g(content, _id = 2131296397);
+        ImageView show_app_theme = (ImageView) ViewLookup.findChildViewById(content, _id = 2131296397);
         if (show_app_theme == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
         // Looked up but neither required nor part of the binding
-        CardView contact_us = (CardView) U1.h.g(content, 2131296401);
+        CardView contact_us = (CardView) ViewLookup.findChildViewById(content, 2131296401);
 
-        CardView privacy_policy = (CardView) U1.h.g(content, _id = 2131296570);
+        CardView privacy_policy = (CardView) ViewLookup.findChildViewById(content, _id = 2131296570);
         if (privacy_policy == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        CardView show_app_details = (CardView) U1.h.g(content, _id = 2131296571);
+        CardView show_app_details = (CardView) ViewLookup.findChildViewById(content, _id = 2131296571);
         if (show_app_details == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        LinearLayout linearLayout_open_link = (LinearLayout) U1.h.g(content, _id = 2131296572);
+        LinearLayout linearLayout_open_link = (LinearLayout) ViewLookup.findChildViewById(content, _id = 2131296572);
         if (linearLayout_open_link == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        CardView popup_rate_us = (CardView) U1.h.g(content, _id = 2131296579);
+        CardView popup_rate_us = (CardView) ViewLookup.findChildViewById(content, _id = 2131296579);
         if (popup_rate_us == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
         RelativeLayout rootView = (RelativeLayout) content;
 
-        SeekBar volume_slider = (SeekBar) U1.h.g(content, _id = 2131296764);
+        SeekBar volume_slider = (SeekBar) ViewLookup.findChildViewById(content, _id = 2131296764);
         if (volume_slider == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView dialog_msg = (TextView) U1.h.g(content, _id = 2131296840);
+        TextView dialog_msg = (TextView) ViewLookup.findChildViewById(content, _id = 2131296840);
         if (dialog_msg == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView main_menu_no = (TextView) U1.h.g(content, _id = 2131296843);
+        TextView main_menu_no = (TextView) ViewLookup.findChildViewById(content, _id = 2131296843);
         if (main_menu_no == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView main_menu_right_settings = (TextView) U1.h.g(content, _id = 2131296847);
+        TextView main_menu_right_settings = (TextView) ViewLookup.findChildViewById(content, _id = 2131296847);
         if (main_menu_right_settings == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView truth = (TextView) U1.h.g(content, _id = 2131296853);
+        TextView truth = (TextView) ViewLookup.findChildViewById(content, _id = 2131296853);
         if (truth == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView version_info = (TextView) U1.h.g(content, _id = 2131296863);
+        TextView version_info = (TextView) ViewLookup.findChildViewById(content, _id = 2131296863);
         if (version_info == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView main_menu_yes = (TextView) U1.h.g(content, _id = 2131296870);
+        TextView main_menu_yes = (TextView) ViewLookup.findChildViewById(content, _id = 2131296870);
         if (main_menu_yes == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView rate_us_no = (TextView) U1.h.g(content, _id = 2131296882);
+        TextView rate_us_no = (TextView) ViewLookup.findChildViewById(content, _id = 2131296882);
         if (rate_us_no == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView rate_us_yes = (TextView) U1.h.g(content, _id = 2131296884);
+        TextView rate_us_yes = (TextView) ViewLookup.findChildViewById(content, _id = 2131296884);
         if (rate_us_yes == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        View remove_ad = U1.h.g(content, _id = 2131296935);
+        View remove_ad = ViewLookup.findChildViewById(content, _id = 2131296935);
         if (remove_ad == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 

@@ -1,5 +1,6 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import base.BaseActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -21,7 +22,7 @@ import timer.TimerTickRunnable;
 
 import java.util.ArrayList;
 
-public class StopwatchActivity extends g.h {
+public class StopwatchActivity extends BaseActivity {
     public final static int BASE_VALUE = 0;
 
     public StopwatchBinding binding;

@@ -1,5 +1,6 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import base.BaseActivity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * "Stopwatch Settings Data" preferences in loadSettings, so the preview always reflects what was
  * last saved.
  */
-public class StopwatchSettingsActivity extends g.h {
+public class StopwatchSettingsActivity extends BaseActivity {
 
     public ActivityStopwatchSettingsBinding settingsBinding;
 

@@ -212,7 +212,7 @@ public class TimerActivity extends BaseActivity {
      */
     public final void setupTimerList(ArrayList<TimerData> timerList) {
         // Initialize RecyclerView
-        binding.timersRecyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.timersRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         OverlayTimerListAdapter adapter = new OverlayTimerListAdapter();
         adapter.selectionMode = Boolean.FALSE;
         adapter.selectedIndex = 0;
