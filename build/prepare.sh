@@ -15,11 +15,11 @@ for aar in $T/aars/*.aar; do
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
   fi
   case "$name" in
-    monitor-*|espresso-*|core-1.[6-9]*|runner-*) out=$T/test-classes ;;   # AARs that only Robolectric uses
+    monitor-*|espresso-*) out=$T/test-libs ;;   # AARs that only Robolectric uses (surefire adds the folder)
     *) out=$T/classes ;;
   esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x "META-INF/*" > /dev/null 2>&1 || true
-  [ "$out" = "$T/test-classes" ] && continue
+  [ "$out" = "$T/test-libs" ] && continue
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)")
 done

@@ -1,16 +1,29 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.HashMap;
 
 import calllog.CallLogger;
 
-public class ApplicationClass_LifecycleAdapter {
+public class ApplicationClass_LifecycleAdapter implements GeneratedAdapter {
   public final ApplicationClass app;
 
   public ApplicationClass_LifecycleAdapter(ApplicationClass app) {
     this.app = app;
+  }
+
+  /**
+   * Called by the lifecycle, which finds this class by its name; the logger is only given when
+   * several adapters share it.
+   */
+  @Override
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny,
+        MethodCallsLogger logger) {
+    callMethods(event, onAny, logger instanceof CallLogger ? (CallLogger) logger : null);
   }
 
   /**

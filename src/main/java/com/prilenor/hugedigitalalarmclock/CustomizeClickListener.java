@@ -24,35 +24,35 @@ public final class CustomizeClickListener implements View.OnClickListener {
         // SeekBar, so no range check is done here.
         switch (action) {
             case 0:
-                activity.binding.hourSizeBar.
-                        setProgress(activity.binding.hourSizeBar.getProgress() - 1);
+                activity.binding.hourSizeSeekBar.
+                        setProgress(activity.binding.hourSizeSeekBar.getProgress() - 1);
                 break;
             case 1:
-                activity.binding.hourSizeBar.
-                        setProgress(activity.binding.hourSizeBar.getProgress() + 1);
+                activity.binding.hourSizeSeekBar.
+                        setProgress(activity.binding.hourSizeSeekBar.getProgress() + 1);
                 break;
             case 2:
-                activity.binding.secondSizeBar.
-                        setProgress(activity.binding.secondSizeBar.getProgress() - 1);
+                activity.binding.secondSizeSeekBar.
+                        setProgress(activity.binding.secondSizeSeekBar.getProgress() - 1);
                 break;
             case 3:
-                activity.binding.secondSizeBar.
-                        setProgress(activity.binding.secondSizeBar.getProgress() + 1);
+                activity.binding.secondSizeSeekBar.
+                        setProgress(activity.binding.secondSizeSeekBar.getProgress() + 1);
                 break;
             case 4:
-                activity.binding.dateSizeBar.
-                        setProgress(activity.binding.dateSizeBar.getProgress() - 1);
+                activity.binding.dateSizeSeekBar.
+                        setProgress(activity.binding.dateSizeSeekBar.getProgress() - 1);
                 // The saved size is read after setProgress, so it is one step below the new
                 // progress, not equal to it; at the bar's minimum the saved value can fall below
                 // that minimum.
-                CustomizeClockActivity.saveDateTextSize(activity, activity.binding.dateSizeBar.getProgress() - 1);
+                CustomizeClockActivity.saveDateTextSize(activity, activity.binding.dateSizeSeekBar.getProgress() - 1);
                 break;
             case 5:
-                activity.binding.dateSizeBar.
-                        setProgress(activity.binding.dateSizeBar.getProgress() + 1);
+                activity.binding.dateSizeSeekBar.
+                        setProgress(activity.binding.dateSizeSeekBar.getProgress() + 1);
                 // Same one-step offset as the decrement case, here one above the new progress,
                 // e.g. progress 8 becomes 9 and 10 is saved.
-                CustomizeClockActivity.saveDateTextSize(activity, activity.binding.dateSizeBar.getProgress() + 1);
+                CustomizeClockActivity.saveDateTextSize(activity, activity.binding.dateSizeSeekBar.getProgress() + 1);
                 break;
 
             case 6:
@@ -91,7 +91,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                         new ColorPickListener(this, 3));
                 break;
             case 11:
-                activity.binding.fontButton.callOnClick();
+                activity.binding.selectFontButton.callOnClick();
                 break;
             case 12:
                 activity.fontDialog.show();
@@ -100,16 +100,16 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // Stepping stops at the last font, so repeated clicks never index past the list.
                 if (activity.selectedFontIndex < activity.fonts.size() - 1) {
                     activity.selectedFontIndex++;
-                    int fontResId = ((FontOption) activity.fonts.get(activity.selectedFontIndex)).fontResId;
-                    activity.applyFont(((FontOption) activity.fonts.get(activity.selectedFontIndex)).name, fontResId);
+                    int fontResId = ((FontEntry) activity.fonts.get(activity.selectedFontIndex)).fontResId;
+                    activity.applyFont(((FontEntry) activity.fonts.get(activity.selectedFontIndex)).name, fontResId);
                 }
                 break;
             default:
                 // Every action code not listed above steps back one font, stopping at index 0.
                 if (activity.selectedFontIndex > 0) {
                     activity.selectedFontIndex--;
-                    int fontResId = ((FontOption) activity.fonts.get(activity.selectedFontIndex)).fontResId;
-                    activity.applyFont(((FontOption) activity.fonts.get(activity.selectedFontIndex)).name, fontResId);
+                    int fontResId = ((FontEntry) activity.fonts.get(activity.selectedFontIndex)).fontResId;
+                    activity.applyFont(((FontEntry) activity.fonts.get(activity.selectedFontIndex)).name, fontResId);
                 }
                 break;
         }

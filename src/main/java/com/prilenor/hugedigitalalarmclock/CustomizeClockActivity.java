@@ -36,7 +36,7 @@ public class CustomizeClockActivity extends BaseActivity {
     public SharedPreferences.Editor editor;
     public int selectedFontIndex, backgroundOpacity, hourTextSize, secondTextSize, dateTextSize, textOpacity;
     public Dialog colorDialog, fontDialog;
-    public final ArrayList<FontItem> fonts = new ArrayList<>();
+    public final ArrayList<FontEntry> fonts = new ArrayList<>();
     public ColorPickerView colorPicker;
 
     /**
@@ -301,22 +301,22 @@ public class CustomizeClockActivity extends BaseActivity {
 
             // The order of this list sets the stored font index, so adding or reordering fonts
             // changes which font a saved index means.
-            fonts.add(new FontItem("Bubblegum sans", R.font.bubblegum_sans));
-            fonts.add(new FontItem("Digital display", R.font.digital_display));
-            fonts.add(new FontItem("Fabiolo", R.font.fabiolo));
-            fonts.add(new FontItem("Germania", R.font.germania));
-            fonts.add(new FontItem("Heartbit", R.font.heartbit));
-            fonts.add(new FontItem("Octin prison rg", R.font.octin_prison_rg));
-            fonts.add(new FontItem("Poiret one regular", R.font.poiret_one_regular));
-            fonts.add(new FontItem("Roboto regular", R.font.roboto_regular));
+            fonts.add(new FontEntry("Bubblegum sans", R.font.bubblegum_sans));
+            fonts.add(new FontEntry("Digital display", R.font.digital_display));
+            fonts.add(new FontEntry("Fabiolo", R.font.fabiolo));
+            fonts.add(new FontEntry("Germania", R.font.germania));
+            fonts.add(new FontEntry("Heartbit", R.font.heartbit));
+            fonts.add(new FontEntry("Octin prison rg", R.font.octin_prison_rg));
+            fonts.add(new FontEntry("Poiret one regular", R.font.poiret_one_regular));
+            fonts.add(new FontEntry("Roboto regular", R.font.roboto_regular));
 
 
-            FontAdapter fontAdapter = new FontAdapter(this, fonts);
+            FontListAdapter fontAdapter = new FontListAdapter(this, fonts);
             rv.setAdapter(fontAdapter);
 
             // The numbers given to the listeners pick which action each one runs, so they must
             // stay matched to the handler classes.
-            fontAdapter.callback = new ItemSelectHandler(this, 0);
+            fontAdapter.callback = new ResponseHandler(this, 0);
 
             binding.backButton.setOnClickListener(new CustomizeClickListener(this, 8));
             binding.backgroundColorCard.setOnClickListener(new CustomizeClickListener(this, 9));

@@ -22,26 +22,26 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
             case 0:
                 activity.binding.backgroundOpacityLabel.setText(progress + "%");
                 // Progress 0 to 100 maps to alpha 0.0 to 1.0; 50 gives 0.5.
-                activity.binding.clockBackground.setAlpha((float) progress / 100);
+                activity.binding.clockCard.setAlpha((float) progress / 100);
                 break;
             case 1:
                 activity.binding.hourSizeLabel.setText(progress + " dp");
-                activity.binding.hourText.setTextSize(progress);
-                activity.binding.hourSeparatorText.setTextSize(progress);
-                activity.binding.minuteText.setTextSize(progress);
+                activity.binding.hourTextView.setTextSize(progress);
+                activity.binding.colonTextView.setTextSize(progress);
+                activity.binding.minuteTextView.setTextSize(progress);
                 // Size range for hours is 40 to 150; at either end the matching button is dimmed
                 // to 0.2 and disabled.
                 if (progress == 40) {
-                    activity.binding.hourSizeDecrease.setAlpha(0.2f);
-                    activity.binding.hourSizeDecrease.setEnabled(false);
+                    activity.binding.hourSizeDecreaseButton.setAlpha(0.2f);
+                    activity.binding.hourSizeDecreaseButton.setEnabled(false);
                 } else if (progress > 40 && progress < 150) {
-                    activity.binding.hourSizeDecrease.setAlpha(1);
-                    activity.binding.hourSizeIncrease.setAlpha(1);
-                    activity.binding.hourSizeDecrease.setEnabled(true);
-                    activity.binding.hourSizeIncrease.setEnabled(true);
+                    activity.binding.hourSizeDecreaseButton.setAlpha(1);
+                    activity.binding.hourSizeIncreaseButton.setAlpha(1);
+                    activity.binding.hourSizeDecreaseButton.setEnabled(true);
+                    activity.binding.hourSizeIncreaseButton.setEnabled(true);
                 } else if (progress == 150) {
-                    activity.binding.hourSizeIncrease.setAlpha(0.2f);
-                    activity.binding.hourSizeIncrease.setEnabled(false);
+                    activity.binding.hourSizeIncreaseButton.setAlpha(0.2f);
+                    activity.binding.hourSizeIncreaseButton.setEnabled(false);
                 }
                 // Programmatic changes are saved at once; user drags are saved in
                 // onStopTrackingTouch.
@@ -52,21 +52,21 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 break;
             case 2:
                 activity.binding.secondSizeLabel.setText(progress + " dp");
-                activity.binding.secondText.setTextSize(progress);
+                activity.binding.secondTextView.setTextSize(progress);
                 // Caption is 18/19 of the seconds size; 19 gives 18.
-                activity.binding.secondCaptionText.setTextSize(((float) progress / 19) * 18);
+                activity.binding.amPmTextView.setTextSize(((float) progress / 19) * 18);
                 // Seconds range is 10 to 35.
                 if (progress == 10) {
-                    activity.binding.secondSizeDecrease.setAlpha(0.2f);
-                    activity.binding.secondSizeDecrease.setEnabled(false);
+                    activity.binding.secondSizeDecreaseButton.setAlpha(0.2f);
+                    activity.binding.secondSizeDecreaseButton.setEnabled(false);
                 } else if (progress > 10 && progress < 35) {
-                    activity.binding.secondSizeDecrease.setAlpha(1);
-                    activity.binding.secondSizeIncrease.setAlpha(1);
-                    activity.binding.secondSizeDecrease.setEnabled(true);
-                    activity.binding.secondSizeIncrease.setEnabled(true);
+                    activity.binding.secondSizeDecreaseButton.setAlpha(1);
+                    activity.binding.secondSizeIncreaseButton.setAlpha(1);
+                    activity.binding.secondSizeDecreaseButton.setEnabled(true);
+                    activity.binding.secondSizeIncreaseButton.setEnabled(true);
                 } else if (progress == 35) {
-                    activity.binding.secondSizeIncrease.setAlpha(0.2f);
-                    activity.binding.secondSizeIncrease.setEnabled(false);
+                    activity.binding.secondSizeIncreaseButton.setAlpha(0.2f);
+                    activity.binding.secondSizeIncreaseButton.setEnabled(false);
                 }
                 if (!fromUser) {
                     activity.editor.putInt("second_text_size", progress);
@@ -75,20 +75,20 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 break;
             case 3:
                 activity.binding.dateSizeLabel.setText(progress + " dp");
-                activity.binding.dateText.setTextSize(progress);
-                activity.binding.secondaryDateText.setTextSize(progress);
+                activity.binding.dateTextView.setTextSize(progress);
+                activity.binding.dayTextView.setTextSize(progress);
                 // Date range is 5 to 20.
                 if (progress == 5) {
-                    activity.binding.dateSizeDecrease.setAlpha(0.2f);
-                    activity.binding.dateSizeDecrease.setEnabled(false);
+                    activity.binding.resetBackgroundColorButton.setAlpha(0.2f);
+                    activity.binding.resetBackgroundColorButton.setEnabled(false);
                 } else if (progress > 5 && progress < 20) {
-                    activity.binding.dateSizeDecrease.setAlpha(1);
-                    activity.binding.dateSizeIncrease.setAlpha(1);
-                    activity.binding.dateSizeDecrease.setEnabled(true);
-                    activity.binding.dateSizeIncrease.setEnabled(true);
+                    activity.binding.resetBackgroundColorButton.setAlpha(1);
+                    activity.binding.resetTextColorButton.setAlpha(1);
+                    activity.binding.resetBackgroundColorButton.setEnabled(true);
+                    activity.binding.resetTextColorButton.setEnabled(true);
                 } else if (progress == 20) {
-                    activity.binding.dateSizeIncrease.setAlpha(0.2f);
-                    activity.binding.dateSizeIncrease.setEnabled(false);
+                    activity.binding.resetTextColorButton.setAlpha(0.2f);
+                    activity.binding.resetTextColorButton.setEnabled(false);
                 }
                 if (!fromUser) {
                     CustomizeClockActivity.saveDateTextSize(activity, progress);
@@ -98,13 +98,13 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // Text opacity is applied only to the clock texts, not the background.
                 opacity = (float) progress / 100;
                 activity.binding.textOpacityLabel.setText(progress + "%");
-                activity.binding.hourText.setAlpha(opacity);
-                activity.binding.minuteText.setAlpha(opacity);
-                activity.binding.secondText.setAlpha(opacity);
-                activity.binding.secondCaptionText.setAlpha(opacity);
-                activity.binding.dateText.setAlpha(opacity);
-                activity.binding.secondaryDateText.setAlpha(opacity);
-                activity.binding.hourSeparatorText.setAlpha(opacity);
+                activity.binding.hourTextView.setAlpha(opacity);
+                activity.binding.minuteTextView.setAlpha(opacity);
+                activity.binding.secondTextView.setAlpha(opacity);
+                activity.binding.amPmTextView.setAlpha(opacity);
+                activity.binding.dateTextView.setAlpha(opacity);
+                activity.binding.dayTextView.setAlpha(opacity);
+                activity.binding.colonTextView.setAlpha(opacity);
                 break;
         }
     }

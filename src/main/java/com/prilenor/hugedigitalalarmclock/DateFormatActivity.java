@@ -134,14 +134,14 @@ public class DateFormatActivity extends BaseActivity {
                 String formattedDate = sdf.format(calendar.getTime());
                 FormatEntry entry = new FormatEntry();
                 entry.pattern = pattern;
-                entry.formattedDate = formattedDate;
+                entry.sample = formattedDate;
                 formats.add(entry);
             }
 
-            DateFormatAdapter adapter = new DateFormatAdapter();
+            MultiModeAdapter adapter = new MultiModeAdapter();
             adapter.items = formats;
             rv.setAdapter(adapter);
-            adapter.callback = new ItemSelectHandler(this, 1);
+            adapter.context = new ResponseHandler(this, 1);
 
             // A stored pattern that SimpleDateFormat cannot parse makes its constructor throw
             // IllegalArgumentException and stops onCreate.
@@ -153,7 +153,7 @@ public class DateFormatActivity extends BaseActivity {
 
             ((Button) binding.saveButton).setOnClickListener(new DateFormatClickListener(this, 0));
 
-            ((TextInputEditText) binding.formatEditText).addTextChangedListener(new DateFormatTextWatcher(this));
+            ((TextInputEditText) binding.formatEditText).addTextChangedListener(new DateFormatWatcher(this));
 
             ((ImageButton) binding.resetFormatButton).setOnClickListener(new DateFormatClickListener(this, 1));
             ((ImageButton) binding.formatListButton).setOnClickListener(new DateFormatClickListener(this, 2));

@@ -30,7 +30,7 @@ public final class DateFormatClickListener implements View.OnClickListener {
                 // empty field saves an empty string.
                 activity.editor.putString(
                         "date_format",
-                        ((TextInputEditText) activity.binding.formatInput).getText().toString().trim()
+                        ((TextInputEditText) activity.binding.formatEditText).getText().toString().trim()
                 );
                 activity.editor.apply();
                 activity.finish();

@@ -39,8 +39,8 @@ public final class DateFormatWatcher implements TextWatcher {
         // An empty pattern hides the apply button and blanks the preview rather than formatting an
         // empty pattern.
         if (charSequence.length() == 0) {
-            ((ImageButton) activity.binding.applyButton).setVisibility(View.GONE);
-            ((TextView) activity.binding.previewText).setText("");
+            ((ImageButton) activity.binding.formatListButton).setVisibility(View.GONE);
+            ((TextView) activity.binding.previewTextView).setText("");
             return;
         }
 
@@ -52,16 +52,16 @@ public final class DateFormatWatcher implements TextWatcher {
             // The activity's calendar is replaced with the current time on each valid keystroke,
             // so the preview always shows now.
             activity.calendar = Calendar.getInstance();
-            ((TextView) activity.binding.previewText).setText(dateFormat.format(activity.calendar.getTime()));
-            ((TextView) activity.binding.previewText).setTextColor(activity.getColor(R.color.profilePink));
-            ((ImageButton) activity.binding.applyButton).setVisibility(View.VISIBLE);
+            ((TextView) activity.binding.previewTextView).setText(dateFormat.format(activity.calendar.getTime()));
+            ((TextView) activity.binding.previewTextView).setTextColor(activity.getColor(R.color.profilePink));
+            ((ImageButton) activity.binding.formatListButton).setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             // An invalid pattern is shown both in the preview and as the input error
-            ((TextView) activity.binding.previewText).setText(e.getMessage());
-            ((TextView) activity.binding.previewText).setTextColor(0xffff0000);
+            ((TextView) activity.binding.previewTextView).setText(e.getMessage());
+            ((TextView) activity.binding.previewTextView).setTextColor(0xffff0000);
             ((TextInputLayout) activity.binding.formatInputLayout).setError(e.getMessage());
-            ((ImageButton) activity.binding.applyButton).setVisibility(View.GONE);
+            ((ImageButton) activity.binding.formatListButton).setVisibility(View.GONE);
         }
     }
 

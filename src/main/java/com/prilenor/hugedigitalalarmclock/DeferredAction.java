@@ -33,28 +33,28 @@ public final class DeferredAction implements Runnable {
             case 0:{
                 // Posted from case 1; the outer action holds the MainActivity
                 MainActivity activity = (MainActivity) ((DeferredAction) type2).type2;
-                GradientDrawable background = (GradientDrawable) activity.binding.actionButton.getBackground();
+                GradientDrawable background = (GradientDrawable) activity.binding.a.getBackground();
                 // Color 0 is fully transparent, which clears the button fill.
                 background.setColor(0);
-                activity.binding.actionButton.setImageTintList(ColorStateList.valueOf(activity.getColor(2131034167)));
+                activity.binding.a.setImageTintList(ColorStateList.valueOf(activity.getColor(2131034167)));
                 // Cleared only after the delayed fade, so it marks the end of the paused display.
                 activity.isPaused = false;
                 return;
             }
             case 1:{
                 MainActivity activity = (MainActivity) type2;
-                activity.binding.topPanel.startAnimation(activity.fadeAnimation);
-                activity.binding.topPanel.setVisibility(View.INVISIBLE);
-                activity.binding.bottomPanel.startAnimation(activity.fadeAnimation);
-                activity.binding.bottomPanel.setVisibility(View.INVISIBLE);
+                activity.binding.g.startAnimation(activity.animation);
+                activity.binding.g.setVisibility(View.INVISIBLE);
+                activity.binding.h.startAnimation(activity.animation);
+                activity.binding.h.setVisibility(View.INVISIBLE);
                 // The ad container is hidden only when it exists, that is for non-premium users.
                 if (!activity.isPremium) {
-                    activity.binding.adContainer.startAnimation(activity.fadeAnimation);
-                    activity.binding.adContainer.setVisibility(View.INVISIBLE);
+                    activity.binding.s.startAnimation(activity.animation);
+                    activity.binding.s.setVisibility(View.INVISIBLE);
                 }
                 if (activity.isPaused) {
-                    activity.binding.actionPanel.startAnimation(activity.fadeAnimation);
-                    activity.binding.actionPanel.setVisibility(View.INVISIBLE);
+                    activity.binding.f.startAnimation(activity.animation);
+                    activity.binding.f.setVisibility(View.INVISIBLE);
                     // Passes this action so case 0 can reach the activity; it runs one second
                     // after the fade starts.
                     activity.handler.postDelayed(new DeferredAction(this,0), 1000L);

@@ -28,14 +28,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiModeAdapter adapter = (MultiModeAdapter) this.adapter;
                 // Mode 0 requires the adapter's context to be a ResponseHandler whose owner is the
                 // DateFormatActivity; any other context fails the cast.
-                DateFormatActivity activity = (DateFormatActivity) ((ResponseHandler) adapter.context).owner;
+                DateFormatActivity activity = (DateFormatActivity) ((ResponseHandler) adapter.context).target;
                 String pattern = ((FormatEntry) adapter.items.get(this.position)).pattern;
                 String sample = ((FormatEntry) adapter.items.get(this.position)).sample;
-                TextInputEditText formatInput = (TextInputEditText) activity.binding.formatInput;
+                TextInputEditText formatInput = (TextInputEditText) activity.binding.formatEditText;
                 // Setting the text fires DateFormatWatcher, which validates the pattern and
                 // rewrites the preview; the stored sample then replaces that preview.
                 formatInput.setText(pattern);
-                TextView previewText = (TextView) activity.binding.previewText;
+                TextView previewText = (TextView) activity.binding.previewTextView;
                 previewText.setText(sample);
                 activity.formatDialog.dismiss();
                 return;

@@ -85,6 +85,10 @@ public class MainActivity extends BaseActivity {
     public SharedPreferences premiumPrefs;
     public SharedPreferences.Editor premiumEditor;
     public boolean isPremium = false;
+    // Brightness panel open, and the brightness it opened at; torch on (named by MainMenuClickListener)
+    public boolean isPaused;
+    public int pendingValue;
+    public boolean isAdsEnabled;
     public final AppBillingListener purchasesUpdatedListener = new AppBillingListener(this);
     public final c2.y_2 acknowledgeListener = new c2.y_2(24);
 
@@ -114,7 +118,7 @@ public class MainActivity extends BaseActivity {
         JSONObject json = purchase.c;
         if (state == 1) {
             Log.d("TAG", "handlePurchase: item purchased");
-            activity.messageDialog.showMessage("Payment Successful",
+            activity.messageDialog.showAlert("Payment Successful",
                     "Thank you for your purchase! Ads have been removed from the app. \n\nEnjoy an Ad-free environment.");
             activity.setPremium(true);
             Locale locale = Locale.getDefault();
@@ -214,7 +218,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } else if ((json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 2) {
-            activity.messageDialog.showMessage("Payment Pending...",
+            activity.messageDialog.showAlert("Payment Pending...",
                     "Your payment is currently pending. Please wait for a few moments while we process your transaction. If the status does not update, please check your transaction history or contact our support team for assistance");
             Log.d("TAG", "handlePurchase: Item not purchased");
             activity.setPremium(false);

@@ -20,12 +20,12 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 final StopwatchSettingsActivity activity = (StopwatchSettingsActivity) this.host;
 
                 activity.settingsBinding.textOpacityValue.setText(progress + "%");
-                activity.settingsBinding.hoursText.setAlpha(alpha);
-                activity.settingsBinding.hoursSeparator.setAlpha(alpha);
-                activity.settingsBinding.minutesText.setAlpha(alpha);
-                activity.settingsBinding.minutesSeparator.setAlpha(alpha);
-                activity.settingsBinding.secondsText.setAlpha(alpha);
-                activity.settingsBinding.milliSeparator.setAlpha(alpha);
+                activity.settingsBinding.hourText.setAlpha(alpha);
+                activity.settingsBinding.firstColonText.setAlpha(alpha);
+                activity.settingsBinding.minuteText.setAlpha(alpha);
+                activity.settingsBinding.secondColonText.setAlpha(alpha);
+                activity.settingsBinding.secondText.setAlpha(alpha);
+                activity.settingsBinding.dotText.setAlpha(alpha);
                 activity.settingsBinding.milliText.setAlpha(alpha);
 
                 break;
@@ -34,7 +34,7 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 final StopwatchSettingsActivity activity = (StopwatchSettingsActivity) this.host;
 
                 activity.settingsBinding.backgroundOpacityValue.setText(progress + "%");
-                activity.settingsBinding.previewLayout.setAlpha(progress / 100.0F);
+                activity.settingsBinding.previewCard.setAlpha(progress / 100.0F);
 
                 break;
             }
@@ -44,26 +44,26 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 activity.settingsBinding.textSizeValue.setText(progress + " dp");
                 // Progress is used directly as the text size in dp, so 50 means 50 dp.
                 final float size = progress;
-                activity.settingsBinding.hoursText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-                activity.settingsBinding.hoursSeparator.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-                activity.settingsBinding.minutesText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-                activity.settingsBinding.minutesSeparator.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-                activity.settingsBinding.secondsText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-                activity.settingsBinding.milliSeparator.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                activity.settingsBinding.hourText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                activity.settingsBinding.firstColonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                activity.settingsBinding.minuteText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                activity.settingsBinding.secondColonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                activity.settingsBinding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+                activity.settingsBinding.dotText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
                 activity.settingsBinding.milliText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
 
                 // Dim the size buttons at the ends of the range
                 if (progress == 25) {
-                    activity.settingsBinding.decreaseSizeButton.setAlpha(0.2F);
-                    activity.settingsBinding.decreaseSizeButton.setEnabled(false);
+                    activity.settingsBinding.minusButton.setAlpha(0.2F);
+                    activity.settingsBinding.minusButton.setEnabled(false);
                 } else if (progress > 25 && progress < 75) {
-                    activity.settingsBinding.decreaseSizeButton.setAlpha(1.0F);
-                    activity.settingsBinding.increaseSizeButton.setAlpha(1.0F);
-                    activity.settingsBinding.decreaseSizeButton.setEnabled(true);
-                    activity.settingsBinding.increaseSizeButton.setEnabled(true);
+                    activity.settingsBinding.minusButton.setAlpha(1.0F);
+                    activity.settingsBinding.plusButton.setAlpha(1.0F);
+                    activity.settingsBinding.minusButton.setEnabled(true);
+                    activity.settingsBinding.plusButton.setEnabled(true);
                 } else if (progress == 75) {
-                    activity.settingsBinding.increaseSizeButton.setAlpha(0.2F);
-                    activity.settingsBinding.increaseSizeButton.setEnabled(false);
+                    activity.settingsBinding.plusButton.setAlpha(0.2F);
+                    activity.settingsBinding.plusButton.setEnabled(false);
                 }
 
                 // Changes made from the size buttons are saved right away
@@ -117,15 +117,15 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 break;
             }
             default: {
-                ((MainActivity) this.host).scheduleHideUi();
+                ((MainActivity) this.host).scheduleDeferredAction();
             }
         }
     }
 
-    public final g.h host;
+    public final base.BaseActivity host;
     public final int mode;
 
-    public SettingsSeekBarListener(final g.h host, final int mode) {
+    public SettingsSeekBarListener(final base.BaseActivity host, final int mode) {
         this.mode = mode;
         this.host = host;
     }

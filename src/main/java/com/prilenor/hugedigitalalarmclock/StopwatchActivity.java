@@ -138,14 +138,14 @@ public class StopwatchActivity extends BaseActivity {
         binding = StopwatchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        fontOptions.add(new FontEntry("Bubblegum sans", R.font.bubblegumsans));
-        fontOptions.add(new FontEntry("Digital display", R.font.digitaldisplay));
+        fontOptions.add(new FontEntry("Bubblegum sans", R.font.bubblegum_sans));
+        fontOptions.add(new FontEntry("Digital display", R.font.digital_display));
         fontOptions.add(new FontEntry("Fabiolo", R.font.fabiolo));
         fontOptions.add(new FontEntry("Germania", R.font.germania));
         fontOptions.add(new FontEntry("Heartbit", R.font.heartbit));
-        fontOptions.add(new FontEntry("Octin prison rg", R.font.octinprisonrg));
-        fontOptions.add(new FontEntry("Poiret one regular", R.font.poiretoneregualar));
-        fontOptions.add(new FontEntry("Roboto regular", R.font.robotoslab_regular));
+        fontOptions.add(new FontEntry("Octin prison rg", R.font.octin_prison_rg));
+        fontOptions.add(new FontEntry("Poiret one regular", R.font.poiret_one_regular));
+        fontOptions.add(new FontEntry("Roboto regular", R.font.roboto_regular));
 
 
         // The orientation is read once per creation. The Activity is assumed to be recreated on
@@ -293,6 +293,14 @@ public class StopwatchActivity extends BaseActivity {
             pausedTime = System.nanoTime();
         });
 
+        // The buttons and the background are run by StopwatchClickListener, which also saves the
+        // state onResume reads back: main toggles, the background is tap-to-start, start resets
+        // (enabled while paused) and stop records a lap (enabled while running).
+        binding.main.setOnClickListener(new StopwatchClickListener(this, 0));
+        binding.view.setOnClickListener(new StopwatchClickListener(this, 1));
+        binding.start.setOnClickListener(new StopwatchClickListener(this, 2));
+        binding.stop.setOnClickListener(new StopwatchClickListener(this, 3));
+
         // Restore the laps kept by the view model
         if(!viewModel.laps.isEmpty()){
             if(isLandscape){
@@ -314,7 +322,7 @@ public class StopwatchActivity extends BaseActivity {
                 isInitialized = true;
             }
 
-            Intent intent = new Intent(this, StopwatchSetting.class);
+            Intent intent = new Intent(this, StopwatchSettingsActivity.class);
             startActivity(intent);
         });
 

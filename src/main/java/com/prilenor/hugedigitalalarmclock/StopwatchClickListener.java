@@ -70,7 +70,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // The tap only forwards to the toggle button when tap_to_start is on, so it starts
                 // and pauses exactly like that button.
                 if (this.activity.tapToStart) {
-                    ((ImageButton) this.activity.binding.toggleButton).callOnClick();
+                    ((ImageButton) this.activity.binding.main).callOnClick();
                 }
                 
                 break;
@@ -93,19 +93,20 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 this.activity.isPaused = false;
                 this.activity.startTime = 0;
                 this.activity.pausedTime = 0;
+                this.activity.lastTick = 0;
 
-                ((TextView) this.activity.binding.hoursText).setText(String.format("%02d", this.activity.hours));
-                ((TextView) this.activity.binding.minutesText).setText(String.format("%02d", this.activity.minutes));
-                ((TextView) this.activity.binding.secondsText).setText(String.format("%02d", this.activity.seconds));
-                ((TextView) this.activity.binding.centisecondsText).setText(String.format("%02d", this.activity.centiseconds));
+                ((TextView) this.activity.binding.tensHour).setText(String.format("%02d", this.activity.hours));
+                ((TextView) this.activity.binding.tensMinute).setText(String.format("%02d", this.activity.minutes));
+                ((TextView) this.activity.binding.tensSecond).setText(String.format("%02d", this.activity.seconds));
+                ((TextView) this.activity.binding.unitsMilli).setText(String.format("%02d", this.activity.centiseconds));
 
                 // The landscape animation only plays when laps existed before the reset, that is
                 // when the lap card goes away.
                 if (this.activity.isLandscape && this.activity.viewModel.laps.size() > 0) {
-                    if (((TextView) this.activity.binding.hoursText).getTextSize() / 2.0F > 120.0F) {
-                        ((ConstraintLayout) this.activity.binding.timeLayout).startAnimation(this.activity.bounceAnimation);
+                    if (((TextView) this.activity.binding.tensHour).getTextSize() / 2.0F > 120.0F) {
+                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.bounceAnimation);
                     } else {
-                        ((ConstraintLayout) this.activity.binding.timeLayout).startAnimation(this.activity.zoomAnimation);
+                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.zoomAnimation);
                     }
                 }
                 
@@ -121,12 +122,12 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // Only the first lap in landscape animates the layout, because it is the one that
                 // brings the lap card in.
                 if (this.activity.isLandscape && this.activity.laps.size() == 0) {
-                    if (((TextView) this.activity.binding.hoursText).getTextSize() / 2.0F > 120.0F) {
-                        ((ConstraintLayout) this.activity.binding.timeLayout).startAnimation(this.activity.fadeInAnimation);
+                    if (((TextView) this.activity.binding.tensHour).getTextSize() / 2.0F > 120.0F) {
+                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.fadeInAnimation);
                     } else {
-                        ((ConstraintLayout) this.activity.binding.timeLayout).startAnimation(this.activity.slideInAnimation);
+                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.slideInAnimation);
                     }
-                    ((CardView) this.activity.binding.lapCard).startAnimation(this.activity.fadeOutAnimation);
+                    ((CardView) this.activity.binding.lap).startAnimation(this.activity.fadeOutAnimation);
                 }
 
                 // Record lap time logic
@@ -152,23 +153,16 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 
                 ClockEntry lap = new ClockEntry();
                 // Lap numbers start at 1 and count the laps already in the list.
-                lap.lapNumber = this.activity.laps.size() + 1;
-                lap.lapTime = currentLapTime;
-                lap.lapDuration = lapDuration;
+                lap.number = this.activity.laps.size() + 1;
+                lap.label = currentLapTime;
+                lap.detail = lapDuration;
                 this.activity.laps.add(lap);
                 this.activity.lapAdapter.d();
 
                 // Auto-scroll to the bottom of the RecyclerView after adding the new lap
                 RecyclerView lapList = (RecyclerView) this.activity.binding.lapList;
                 int lastPosition = this.activity.laps.size() - 1;
-                if (!lapList.J) {
-                    s0.F_2 layoutManager = lapList.A;
-                    if (layoutManager == null) {
-                        Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                    } else {
-                        layoutManager.y0(lapList, lastPosition);
-                    }
-                }
+                lapList.smoothScrollToPosition(lastPosition);
 
                 // The laps are handed to the view model so they survive the activity being
                 // recreated.

@@ -85,7 +85,7 @@ public class StopwatchSettingsActivity extends BaseActivity {
         fontRecyclerView.setAdapter(fontListAdapter);
         // The integer passed to each listener picks its action; these codes must match the switch
         // in the listener class.
-        fontListAdapter.callback = new ItemClickCallback(this, 3);
+        fontListAdapter.callback = new ResponseHandler(this, 3);
 
 
         settingsBinding.backButton.setOnClickListener(new StopwatchSettingsClickListener(this, 4));

@@ -15,13 +15,13 @@ public final class StopwatchSettingsClickListener implements View.OnClickListene
         switch (this.action) {
             case 0: {
                 // Decrement size
-                this.activity.settingsBinding.sizeBar.setProgress(this.activity.settingsBinding.sizeBar.getProgress() - 1);
+                this.activity.settingsBinding.textSizeSeekBar.setProgress(this.activity.settingsBinding.textSizeSeekBar.getProgress() - 1);
 
                 break;
             }
             case 1: {
                 // Increment size
-                this.activity.settingsBinding.sizeBar.setProgress(this.activity.settingsBinding.sizeBar.getProgress() + 1);
+                this.activity.settingsBinding.textSizeSeekBar.setProgress(this.activity.settingsBinding.textSizeSeekBar.getProgress() + 1);
 
                 break;
             }
@@ -67,7 +67,7 @@ public final class StopwatchSettingsClickListener implements View.OnClickListene
                 break;
             }
             case 8:
-                this.activity.settingsBinding.fontButton.callOnClick();
+                this.activity.settingsBinding.fontListButton.callOnClick();
 
                 break;
             case 9:

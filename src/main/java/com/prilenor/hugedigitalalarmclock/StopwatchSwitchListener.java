@@ -51,12 +51,12 @@ public final class StopwatchSwitchListener implements CompoundButton.OnCheckedCh
             case 1: {
                 if (isChecked) {
                     this.activity.settingsBinding.milliText.setVisibility(View.VISIBLE);
-                    this.activity.settingsBinding.milliSeparator.setVisibility(View.VISIBLE);
+                    this.activity.settingsBinding.dotText.setVisibility(View.VISIBLE);
 
                     this.activity.preferencesEditor.putBoolean("show_milli", true);
                 } else {
                     this.activity.settingsBinding.milliText.setVisibility(View.GONE);
-                    this.activity.settingsBinding.milliSeparator.setVisibility(View.GONE);
+                    this.activity.settingsBinding.dotText.setVisibility(View.GONE);
 
                     this.activity.preferencesEditor.putBoolean("show_milli", false);
                 }

@@ -10,9 +10,9 @@ import android.view.View;
  */
 public final class WriteSettingsClickListener implements android.view.View.OnClickListener {
     public final int action;
-    public final WriteSettingsPrompt prompt;
+    public final MainMenuClickListener prompt;
 
-    public WriteSettingsClickListener(WriteSettingsPrompt writeSettingsPrompt, int i) {
+    public WriteSettingsClickListener(MainMenuClickListener writeSettingsPrompt, int i) {
         this.action = i;
         this.prompt = writeSettingsPrompt;
     }
@@ -23,14 +23,14 @@ public final class WriteSettingsClickListener implements android.view.View.OnCli
             case 0:
                 // The package: URI opens the system write-settings page for this app.
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                WriteSettingsPrompt writeSettingsPrompt = this.prompt;
+                MainMenuClickListener writeSettingsPrompt = this.prompt;
                 intent.setData(Uri.parse("package:" + writeSettingsPrompt.activity.getApplicationContext().getPackageName()));
                 writeSettingsPrompt.activity.startActivity(intent);
                 // The dialog is closed after the system page is started.
-                writeSettingsPrompt.activity.writeSettingsDialog.dismiss();
+                writeSettingsPrompt.activity.infoDialog.dismiss();
                 break;
             default:
-                this.prompt.activity.writeSettingsDialog.dismiss();
+                this.prompt.activity.infoDialog.dismiss();
                 break;
         }
     }

@@ -1,0 +1,183 @@
+package com.prilenor.hugedigitalalarmclock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity start(Object... settings) {
+        android.content.SharedPreferences.Editor editor = app.getSharedPreferences("Clock Settings Data", 0).edit();
+        for (int i = 0; i < settings.length; i += 2) {
+            if (settings[i + 1] instanceof Integer) editor.putInt((String) settings[i], (Integer) settings[i + 1]);
+            else if (settings[i + 1] instanceof Boolean) editor.putBoolean((String) settings[i], (Boolean) settings[i + 1]);
+            else editor.putString((String) settings[i], (String) settings[i + 1]);
+        }
+        editor.commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    // The text must match the time just before or just after the tick (a minute may turn between)
+    private static void assertTime(String pattern, Calendar before, TextView view) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        String text = view.getText().toString();
+        assertTrue(text, text.equals(format.format(before.getTime())) || text.equals(format.format(Calendar.getInstance().getTime())));
+    }
+
+    @Test
+    public void clockShows24HourTimeAndDateAsSettingsSay() {
+        Calendar before = Calendar.getInstance();
+        MainActivity activity = start("clock_format", 24, "show_seconds", false, "show_leading_zero", true,
+                "date_format", "yyyy-MM-dd", "show_day", true);
+        assertTime("HH", before, activity.binding.o);
+        assertTime("mm", before, activity.binding.p);
+        assertTime("yyyy-MM-dd", before, activity.binding.m);
+        assertTime("EEEE", before, activity.binding.n);
+        assertEquals(View.GONE, activity.binding.r.getVisibility());
+        assertEquals(View.GONE, activity.binding.k.getVisibility());
+        // Portrait: no separator between the stacked hour and minute
+        assertEquals(View.GONE, activity.binding.l.getVisibility());
+    }
+
+    @Test
+    public void clockShows12HourTimeWithAmPmAndSeconds() {
+        Calendar before = Calendar.getInstance();
+        MainActivity activity = start("clock_format", 12, "show_am_pm", true, "show_seconds", true,
+                "show_leading_zero", false, "show_date", false);
+        assertTime("h", before, activity.binding.o);
+        assertTime("a", before, activity.binding.k);
+        assertEquals(View.VISIBLE, activity.binding.r.getVisibility());
+        assertEquals(2, activity.binding.r.getText().length());
+        assertEquals(View.GONE, activity.binding.m.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeSeparatorBlinks() {
+        MainActivity activity = start("blinking_separator", true);
+        int first = activity.binding.l.getVisibility();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNotEquals(first, activity.binding.l.getVisibility());
+    }
+
+    @Test
+    public void controlsHideAfterFiveSecondsAndTapBringsThemBack() {
+        MainActivity activity = start();
+        assertEquals(View.VISIBLE, activity.binding.g.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.INVISIBLE, activity.binding.g.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.h.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.s.getVisibility());
+
+        activity.binding.i.performClick();
+        assertEquals(View.VISIBLE, activity.binding.g.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.h.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.INVISIBLE, activity.binding.g.getVisibility());
+    }
+
+    private void allowWriteSettings(boolean allowed) {
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
+                allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    @Test
+    public void brightnessWithoutPermissionAsksForIt() {
+        allowWriteSettings(false);
+        MainActivity activity = start();
+        activity.binding.a.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Permission Required", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.positive).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, intent.getAction());
+        assertEquals("package:" + app.getPackageName(), intent.getDataString());
+        assertFalse(dialog.isShowing());
+        assertEquals(View.INVISIBLE, activity.binding.f.getVisibility());
+    }
+
+    @Test
+    public void brightnessWithPermissionOpensPanelAndSetsSystemBrightness() throws Exception {
+        allowWriteSettings(true);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+        MainActivity activity = start();
+        activity.binding.a.performClick();
+        assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
+        assertEquals(120, activity.binding.j.getProgress());
+
+        activity.binding.j.setProgress(200);
+        assertEquals(200, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+
+        activity.binding.i.performClick();
+        assertEquals(View.INVISIBLE, activity.binding.f.getVisibility());
+    }
+
+    @Test
+    public void torchSwitchesOnAndOffWhereThereIsAFlash() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        MainActivity activity = start();
+        activity.binding.e.performClick();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertEquals(R.drawable.aa_flash_on, shadowOf(activity.binding.e.getDrawable()).getCreatedFromResId());
+        activity.binding.e.performClick();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        assertEquals(R.drawable.aa_flash_off, shadowOf(activity.binding.e.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void torchWithoutFlashSaysSo() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        MainActivity activity = start();
+        activity.binding.e.performClick();
+        assertEquals("Flashlight not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isAdsEnabled);
+    }
+
+    @Test
+    public void buttonsOpenStopwatchTimerAndSettings() {
+        MainActivity activity = start();
+        activity.binding.c.performClick();
+        assertEquals(StopwatchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.binding.d.performClick();
+        assertEquals(TimerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.binding.b.performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

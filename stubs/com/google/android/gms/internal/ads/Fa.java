@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for the ads SDK's mediation adapter provider: this app has no mediation adapters, so
+ * it provides none.
+ */
+public final class Fa {
+}
