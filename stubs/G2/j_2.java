@@ -11,7 +11,7 @@ import java.util.List;
  * service, null when no store app offering that service is installed; e the Play Core logger.
  */
 public final class j_2 {
-    public static final B1.k_2 e = B1.k_2.playCoreLogger("AppUpdateService");
+    public static final B1.k_2 e = new B1.k_2("AppUpdateService");
     public final H2.o_2 a;
 
     public j_2(Context context) {

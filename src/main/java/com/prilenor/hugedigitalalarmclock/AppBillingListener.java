@@ -7,10 +7,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.oy;
 
 import java.util.Iterator;
 import java.util.List;
+
+import purchase.LogEvents;
+import purchase.PurchaseClient;
+import purchase.Results;
+import status.BillingStatus;
+import tasks.IndexedCallable;
 
 /**
  * Receives the app update check result and the billing callbacks for the main screen.
@@ -64,42 +69,42 @@ public final class AppBillingListener implements f2.e {
      * On a successful connection, owned in-app purchases are queried; any other code is only
      * logged.
      */
-    public void onBillingSetupFinished(F0.b_2 result) {
-        int responseCode = result.b;
+    public void onBillingSetupFinished(BillingStatus result) {
+        int responseCode = result.responseCode;
         if (responseCode == 0) {
             Log.d("Billing TAG", "onBillingSetupFinished: connected");
 
-            W0.a_2 billingClient = this.activity.billingClient;
+            PurchaseClient billingClient = this.activity.billingClient;
             AppBillingListener listener = new AppBillingListener(this.activity);
             // Each failure path hands an empty purchase list to onQueryPurchasesResponse, so the
             // premium state is still decided.
-            if (!billingClient.a()) {
-                F0.b_2 billingResponse = W0.m_2.j;
-                billingClient.f(W0.k_2.a(2, 9, billingResponse));
+            if (!billingClient.isReady()) {
+                BillingStatus billingResponse = Results.SERVICE_DISCONNECTED;
+                billingClient.log(LogEvents.create(2, 9, billingResponse));
                 com.google.android.gms.internal.play_billing.c_2 emptyIterator = com.google.android.gms.internal.play_billing.e.q;
                 listener.onQueryPurchasesResponse(billingResponse, com.google.android.gms.internal.play_billing.h.t);
             } else if (TextUtils.isEmpty("inapp")) {
                 com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Please provide a valid product type.");
-                F0.b_2 billingResponse = W0.m_2.e;
-                billingClient.f(W0.k_2.a(50, 9, billingResponse));
+                BillingStatus billingResponse = Results.INVALID_PRODUCT_TYPE;
+                billingClient.log(LogEvents.create(50, 9, billingResponse));
                 com.google.android.gms.internal.play_billing.c_2 emptyIterator = com.google.android.gms.internal.play_billing.e.q;
                 listener.onQueryPurchasesResponse(billingResponse, com.google.android.gms.internal.play_billing.h.t);
-            } else if (billingClient.e(new B1.c_2(billingClient, listener), 30000L, new oy(billingClient, 9, listener), billingClient.b()) == null) {
-                F0.b_2 billingResponse = billingClient.d();
-                billingClient.f(W0.k_2.a(25, 9, billingResponse));
+            } else if (billingClient.submit(new IndexedCallable(billingClient, listener), 30000L, new M2.a_2(billingClient, 9, listener), billingClient.handler) == null) {
+                BillingStatus billingResponse = billingClient.connectionResult();
+                billingClient.log(LogEvents.create(25, 9, billingResponse));
                 com.google.android.gms.internal.play_billing.c_2 emptyIterator = com.google.android.gms.internal.play_billing.e.q;
                 listener.onQueryPurchasesResponse(billingResponse, com.google.android.gms.internal.play_billing.h.t);
             }
             return;
         }
-        Log.d("Billing TAG", "onBillingSetupFinished: not connected : " + result.c);
+        Log.d("Billing TAG", "onBillingSetupFinished: not connected : " + result.debugMessage);
     }
 
     /**
      * Maps the purchase result code to a log line and, for some codes, a message to the user.
      */
-    public void onPurchasesUpdated(F0.b_2 result, List purchases) {
-        int responseCode = result.b;
+    public void onPurchasesUpdated(BillingStatus result, List purchases) {
+        int responseCode = result.responseCode;
         switch (responseCode) {
             case -2:
                 Log.d("Billing TAG", "onPurchasesUpdated: FEATURE_NOT_SUPPORTED");
@@ -144,9 +149,9 @@ public final class AppBillingListener implements f2.e {
                 Log.d("Billing TAG", "onPurchasesUpdated: DEVELOPER_ERROR");
                 break;
             case 6:
-                Log.d("Billing TAG", "onPurchasesUpdated: Billing error" + result.c);
+                Log.d("Billing TAG", "onPurchasesUpdated: Billing error" + result.debugMessage);
                 // Code 6 shows the billing library's own debug message as the toast text.
-                Toast.makeText(this.activity, result.c, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, result.debugMessage, Toast.LENGTH_SHORT).show();
                 break;
             case 7:
                 Log.d("Billing TAG", "onPurchasesUpdated: Item Already Owned");
@@ -170,12 +175,12 @@ public final class AppBillingListener implements f2.e {
      * With a success code, an empty list turns premium off and each owned purchase goes to
      * handlePurchase; an error leaves premium unchanged.
      */
-    public void onQueryPurchasesResponse(F0.b_2 result, List purchases) {
-        int responseCode = result.b;
+    public void onQueryPurchasesResponse(BillingStatus result, List purchases) {
+        int responseCode = result.responseCode;
         if (responseCode == 0) {
             Log.d("Billing TAG", "onQueryPurchasesResponse: " + purchases.size());
             if (purchases.isEmpty()) {
-                int flag = MainActivity.defaultFlag;
+                int flag = MainActivity.DEFAULT_VALUE;
                 this.activity.setPremium(false);
 
             } else {
@@ -188,6 +193,6 @@ public final class AppBillingListener implements f2.e {
             }
             return;
         }
-        Log.d("TAG", "onQueryPurchasesResponse: purchase response error " + result.c);
+        Log.d("TAG", "onQueryPurchasesResponse: purchase response error " + result.debugMessage);
     }
 }

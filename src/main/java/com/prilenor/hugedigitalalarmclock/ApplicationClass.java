@@ -121,7 +121,7 @@ public class ApplicationClass extends Application implements Application.Activit
         } else if (adManager.appOpenAd != null && new Date().getTime() - adManager.loadTime < 14400000L) {
             // A loaded ad is shown only while it is younger than 4 hours
             U5 ad = adManager.appOpenAd;
-            AdShowCallback showCallback = new AdShowCallback(adManager, onComplete, activity);
+            AppOpenFullScreenCallback showCallback = new AppOpenFullScreenCallback(adManager, onComplete, activity);
             ad.b.p = showCallback;
             // Set before showing so an ON_START from the ad's own activity does not show another
             // ad.

@@ -68,7 +68,7 @@ public final class DeferredAction implements Runnable {
             // Timer end: marks the timer stopped, posts a notification and plays the alarm sound.
             default:{
                 TimerService service = (TimerService) type2;
-                ((SharedPreferences.Editor) service.preferenceStore.editor).putBoolean("is_timer_started", false).apply();
+                ((SharedPreferences.Editor) service.preferenceStore.r).putBoolean("is_timer_started", false).apply();
                 service.preferenceStore.setTimerEnded(true);
                 Intent activityIntent = new Intent(service, TimerActivity.class);
                 PendingIntent contentIntent = PendingIntent.getActivity(service, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -80,9 +80,9 @@ public final class DeferredAction implements Runnable {
                         dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
                 NotificationBuilder builder = new NotificationBuilder(service, "timer_channel");
                 builder.notification.icon = 2131165387;
-                String title = "⏰ Timer ended :  " + ((SharedPreferences) service.preferenceStore.preferences).getString("timer_name", "Timer");
+                String title = "⏰ Timer ended :  " + ((SharedPreferences) service.preferenceStore.q).getString("timer_name", "Timer");
                 builder.contentTitle = NotificationBuilder.limitLength(title);
-                String text = "" + TimerService.formatTime(((SharedPreferences) service.preferenceStore.preferences).getLong("total_time_in_milli", 0)) + "  has been ended.";
+                String text = "" + TimerService.formatTime(((SharedPreferences) service.preferenceStore.q).getLong("total_time_in_milli", 0)) + "  has been ended.";
                 builder.contentText = NotificationBuilder.limitLength(text);
                 builder.priority = 2;
                 // Flag 16 off and flag 2 on keep the notification from closing on tap until it is

@@ -48,6 +48,12 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import purchase.LogEvents;
+import purchase.PurchaseClient;
+import purchase.Results;
+import status.BillingStatus;
+import tasks.IndexedCallable;
+
 public class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public J3.c_2 binding;
@@ -64,7 +70,7 @@ public class MainActivity extends BaseActivity {
     public String dateFormat, backgroundColor, textColor;
     public int hourTextSize, secondTextSize, dateTextSize;
     public Dialog infoDialog;
-    public W0.a_2 billingClient;
+    public PurchaseClient billingClient;
     public MessageDialog messageDialog;
 
     // Flags for various settings
@@ -193,27 +199,27 @@ public class MainActivity extends BaseActivity {
                 }
                 B1.k_2 acknowledgeParams = new B1.k_2(8);
                 acknowledgeParams.q = token;
-                W0.a_2 client = activity.billingClient;
-                boolean ready = client.a();
+                PurchaseClient client = activity.billingClient;
+                boolean ready = client.isReady();
                 c2.y_2 listener = activity.acknowledgeListener;
                 if (!ready) {
-                    F0.b_2 result = W0.m_2.j;
-                    client.f(W0.k_2.a(2, 3, result));
+                    BillingStatus result = Results.SERVICE_DISCONNECTED;
+                    client.log(LogEvents.create(2, 3, result));
                     c2.y_2.d(result);
                 } else if (TextUtils.isEmpty(acknowledgeParams.q)) {
                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
                             "Please provide a valid purchase token.");
-                    F0.b_2 result = W0.m_2.g;
-                    client.f(W0.k_2.a(26, 3, result));
+                    BillingStatus result = Results.INVALID_TOKEN;
+                    client.log(LogEvents.create(26, 3, result));
                     c2.y_2.d(result);
-                } else if (!client.l) {
-                    F0.b_2 result = W0.m_2.b;
-                    client.f(W0.k_2.a(27, 3, result));
+                } else if (!client.acknowledgeSupported) {
+                    BillingStatus result = Results.ACKNOWLEDGE_NOT_SUPPORTED;
+                    client.log(LogEvents.create(27, 3, result));
                     c2.y_2.d(result);
-                } else if (client.e(new B1.c_2(client, acknowledgeParams, listener, 7), 30000L,
-                        new M2.a_2(client, 11, listener), client.b()) == null) {
-                    F0.b_2 result = client.d();
-                    client.f(W0.k_2.a(25, 3, result));
+                } else if (client.submit(new IndexedCallable(client, acknowledgeParams, listener, 7), 30000L,
+                        new M2.a_2(client, 11, listener), client.handler) == null) {
+                    BillingStatus result = client.connectionResult();
+                    client.log(LogEvents.create(25, 3, result));
                     c2.y_2.d(result);
                 }
             }
@@ -481,30 +487,30 @@ public class MainActivity extends BaseActivity {
         if (purchasesListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        this.billingClient = new W0.a_2(pendingPurchasesParams, this, purchasesListener);
+        this.billingClient = new PurchaseClient(pendingPurchasesParams, this, purchasesListener);
         AppBillingListener setupListener = new AppBillingListener(this);
-        if (billingClient.a()) {
+        if (billingClient.isReady()) {
             com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingClient.g(W0.k_2.b(6));
-            setupListener.a(W0.m_2.i);
-        } else if (billingClient.a == 1) {
+            billingClient.log(LogEvents.success(6));
+            setupListener.onBillingSetupFinished(Results.OK);
+        } else if (billingClient.connectionState == 1) {
             com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-            F0.b_2 billingResult = W0.m_2.d;
-            billingClient.f(W0.k_2.a(37, 6, billingResult));
-            setupListener.a(billingResult);
-        } else if (billingClient.a == 3) {
+            BillingStatus billingResult = Results.CLIENT_CONNECTING;
+            billingClient.log(LogEvents.create(37, 6, billingResult));
+            setupListener.onBillingSetupFinished(billingResult);
+        } else if (billingClient.connectionState == 3) {
             com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            F0.b_2 billingResult = W0.m_2.j;
-            billingClient.f(W0.k_2.a(38, 6, billingResult));
-            setupListener.a(billingResult);
+            BillingStatus billingResult = Results.SERVICE_DISCONNECTED;
+            billingClient.log(LogEvents.create(38, 6, billingResult));
+            setupListener.onBillingSetupFinished(billingResult);
         } else {
             connect: {
-                billingClient.a = 1;
+                billingClient.connectionState = 1;
                 com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Starting in-app billing setup.");
-                billingClient.h = new W0.j_2(billingClient, setupListener);
+                billingClient.connection = new W0.j_2(billingClient, setupListener);
                 Intent billingIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 billingIntent.setPackage("com.android.vending");
-                List<ResolveInfo> resolvedServices = billingClient.e.getPackageManager().queryIntentServices(billingIntent, 0);
+                List<ResolveInfo> resolvedServices = billingClient.context.getPackageManager().queryIntentServices(billingIntent, 0);
                 int responseCode = 41;
                 if (resolvedServices != null && !resolvedServices.isEmpty()) {
                     ServiceInfo serviceInfo = resolvedServices.get(0).serviceInfo;
@@ -515,8 +521,8 @@ public class MainActivity extends BaseActivity {
                             ComponentName componentName = new ComponentName(packageName1, className);
                             Intent serviceIntent = new Intent(billingIntent);
                             serviceIntent.setComponent(componentName);
-                            serviceIntent.putExtra("playBillingLibraryVersion", billingClient.b);
-                            if (billingClient.e.bindService(serviceIntent, billingClient.h, 1)) {
+                            serviceIntent.putExtra("playBillingLibraryVersion", billingClient.libraryVersion);
+                            if (billingClient.context.bindService(serviceIntent, billingClient.connection, 1)) {
                                 com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Service was bonded successfully.");
                                 break connect;
                             }
@@ -530,14 +536,14 @@ public class MainActivity extends BaseActivity {
                         responseCode = 1;
                     }
                 }
-                billingClient.a = 0;
+                billingClient.connectionState = 0;
                 com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Billing service unavailable on device.");
-                F0.b_2 billingResult = W0.m_2.c;
-                billingClient.f(W0.k_2.a(responseCode, 6, billingResult));
-                setupListener.a(billingResult);
+                BillingStatus billingResult = Results.BILLING_UNAVAILABLE;
+                billingClient.log(LogEvents.create(responseCode, 6, billingResult));
+                setupListener.onBillingSetupFinished(billingResult);
             }
         }
-        animation = AnimationUtils.loadAnimation(this, 2130771997);
+        animation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 
         // Handler that runs the deferred action after a delay
         handler = new Handler();

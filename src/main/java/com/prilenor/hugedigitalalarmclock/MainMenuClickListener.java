@@ -14,6 +14,15 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import purchase.LogEvents;
+import purchase.PurchaseClient;
+import purchase.Results;
+import sequence.ArraySequence;
+import sequence.ImmutableSequence;
+import sequence.SequenceIterator;
+import status.BillingStatus;
+import tasks.IndexedCallable;
+
 /**
  * One listener for the main screen controls; action picks the behavior, and any value above 5
  * opens settings.
@@ -81,7 +90,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 productParams.q = "inapp";
                 products[0] = new W0.g_2(productParams);
                 W0.e builder = new W0.e();
-                L2.b_2 emptyIterator = L2.d_2.q;
+                SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
                 // Every product slot must be non-null before the list is built; with a single slot
                 // this loop runs once.
                 for (int i = 0; i < 1; i++) {
@@ -89,13 +98,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         throw new NullPointerException("at index " + i);
                     }
                 }
-                L2.g_2 productList = new L2.g_2(1, products);
+                ArraySequence productList = new ArraySequence(1, products);
                 if (productList.isEmpty()) {
                     throw new IllegalArgumentException("Product list cannot be empty.");
                 }
 
                 HashSet productTypes = new HashSet<>();
-                L2.b_2 iterator = productList.listIterator(0);
+                SequenceIterator iterator = productList.listIterator(0);
                 while (iterator.hasNext()) {
                     W0.g_2 product = (W0.g_2) iterator.next();
                     // Products of type "play_pass_subs" are left out of the type check, so they
@@ -114,7 +123,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 ResponseHandler billingQueryParamsBuilderExecutor;
 
-                W0.a_2 billingClient;
+                PurchaseClient billingClient;
 
                 billingClient = activity.billingClient;
 
@@ -124,18 +133,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 // A client that is not ready reports failure at once with an empty product list
                 // instead of querying.
-                if (!billingClient.a()) {
-                    F0.b_2 billingResponse = W0.m_2.j;
-                    billingClient.f(W0.k_2.a(2, 7, billingResponse));
+                if (!billingClient.isReady()) {
+                    BillingStatus billingResponse = Results.SERVICE_DISCONNECTED;
+                    billingClient.log(LogEvents.create(2, 7, billingResponse));
                     billingQueryParamsBuilderExecutor.launchBillingFlow(billingResponse, new ArrayList<>());
-                } else if (!billingClient.p) {
+                } else if (!billingClient.productDetailsSupported) {
                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Querying product details is not supported.");
-                    F0.b_2 billingResponse = W0.m_2.o;
-                    billingClient.f(W0.k_2.a(20, 7, billingResponse));
+                    BillingStatus billingResponse = Results.PRODUCT_DETAILS_NOT_SUPPORTED;
+                    billingClient.log(LogEvents.create(20, 7, billingResponse));
                     billingQueryParamsBuilderExecutor.launchBillingFlow(billingResponse, new ArrayList<>());
-                } else if (billingClient.e(new B1.c_2(billingClient, queryProductDetailsParams, billingQueryParamsBuilderExecutor, 4), 30000L, new M2.a_2(billingClient, 10, billingQueryParamsBuilderExecutor), billingClient.b()) == null) {
-                    F0.b_2 billingResponse = billingClient.d();
-                    billingClient.f(W0.k_2.a(25, 7, billingResponse));
+                } else if (billingClient.submit(new IndexedCallable(billingClient, queryProductDetailsParams, billingQueryParamsBuilderExecutor, 4), 30000L, new M2.a_2(billingClient, 10, billingQueryParamsBuilderExecutor), billingClient.handler) == null) {
+                    BillingStatus billingResponse = billingClient.connectionResult();
+                    billingClient.log(LogEvents.create(25, 7, billingResponse));
                     billingQueryParamsBuilderExecutor.launchBillingFlow(billingResponse, new ArrayList<>());
                 }
                 return;

@@ -58,24 +58,24 @@ public final class ResponseHandler {
         activity.selectedIndex = position;
 
         if (selectedItems.isEmpty()) {
-            activity.binding.multiActionButton.setEnabled(false);
-            activity.binding.multiActionButton.setImageTintList(
+            activity.binding.deleteSelectedButton.setEnabled(false);
+            activity.binding.deleteSelectedButton.setImageTintList(
                     ColorStateList.valueOf(activity.getColor(R.color.buttonDisableGray)));
-            activity.binding.singleActionButton.setEnabled(false);
-            activity.binding.singleActionButton.setImageTintList(
+            activity.binding.addTimerButton.setEnabled(false);
+            activity.binding.addTimerButton.setImageTintList(
                     ColorStateList.valueOf(activity.getColor(R.color.buttonDisableGray)));
         } else {
-            activity.binding.multiActionButton.setEnabled(true);
-            activity.binding.multiActionButton.setImageTintList(
+            activity.binding.deleteSelectedButton.setEnabled(true);
+            activity.binding.deleteSelectedButton.setImageTintList(
                     ColorStateList.valueOf(activity.getColor(R.color.selectOption_max)));
 
             if (activity.selectedTimers.size() > 1) {
-                activity.binding.singleActionButton.setEnabled(false);
-                activity.binding.singleActionButton.setImageTintList(
+                activity.binding.addTimerButton.setEnabled(false);
+                activity.binding.addTimerButton.setImageTintList(
                         ColorStateList.valueOf(activity.getColor(R.color.buttonDisableGray)));
             } else {
-                activity.binding.singleActionButton.setEnabled(true);
-                activity.binding.singleActionButton.setImageTintList(
+                activity.binding.addTimerButton.setEnabled(true);
+                activity.binding.addTimerButton.setImageTintList(
                         ColorStateList.valueOf(activity.getColor(R.color.selectOption_max)));
             }
         }
@@ -490,7 +490,7 @@ public final class ResponseHandler {
                 // The loading dialog is dismissed after every outcome, success or failure, once
                 // per product.
                 billingResult2.getClass();
-                ((MainMenuClickListener) target).activity.loadingDialog.dismiss();
+                ((MainMenuClickListener) target).activity.simpleDialog.dismiss();
             }
         } else {
             Log.d("TAG", "onProductDetailsResponse: Product Response not Ok" + billingResult.debugMessage);

@@ -33,12 +33,12 @@ import com.google.android.gms.internal.ads.Ip;
 import com.google.android.gms.internal.ads.fp;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import base.BaseActivity;
 import databinding.ActivityTimerBinding;
-import json.JsonHelper;
 import receiver.TimerBroadcastReceiver;
 import sheet.InputDialog;
 import sheet.SheetCallback;
@@ -55,8 +55,8 @@ public class TimerActivity extends BaseActivity {
     public AlarmManager alarmManager;
     public Animation fadeInAnimation;
     public Animation fadeOutAnimation;
-    public JsonHelper gson;
-    public OverlayTimerListAdapter timerAdapter;
+    public Gson gson;
+    public TimerListAdapter timerAdapter;
     public SharedPreferences.Editor prefsEditor;
     public fp prefsHelper;
     public PendingIntent finishPendingIntent;
@@ -71,8 +71,8 @@ public class TimerActivity extends BaseActivity {
 
 
     public ArrayList<TimerData> timers;
-    public ArrayList<Boolean> selectedTimers;
-    public LoadingDialog loadingDialog;
+    public ArrayList<TimerData> selectedTimers;
+    public MessageDialog loadingDialog;
 
     /**
      * Builds and shows the add or edit bottom sheet, prefilled with the given name and time; save
@@ -103,7 +103,7 @@ public class TimerActivity extends BaseActivity {
         // rather than half way.
         BottomSheetBehavior behavior = dialog.behavior;
         sheetHeight += 100;
-        behavior.G(sheetHeight);
+        behavior.setPeekHeight(sheetHeight);
         // The sheet is shown before its views are looked up, because the content view must be
         // attached for findViewById to return the pickers.
         dialog.show();
@@ -143,12 +143,12 @@ public class TimerActivity extends BaseActivity {
         minutePicker.setFormatter(new TwoDigitFormatter(4)); // Minute
         secondPicker.setFormatter(new TwoDigitFormatter(5)); // Second
         hourPicker.setOnValueChangedListener(
-                new DialogPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 0));
+                new TimerPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 0));
         minutePicker.setOnValueChangedListener(
-                new DialogPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 1));
+                new TimerPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 1));
         secondPicker.setOnValueChangedListener(
-                new DialogPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 2));
-        saveButton.setOnClickListener(new SaveTimerClickListener(activity, isEdit, nameInput, hourPicker,
+                new TimerPickerListener(activity, hourPicker, minutePicker, secondPicker, saveButton, 2));
+        saveButton.setOnClickListener(new TimerSaveListener(activity, isEdit, nameInput, hourPicker,
                 minutePicker, secondPicker, dialog));
         cancelButton.setOnClickListener(new DialogActionListener(dialog, 7));
     }
@@ -213,11 +213,12 @@ public class TimerActivity extends BaseActivity {
     public final void setupTimerList(ArrayList<TimerData> timerList) {
         // Initialize RecyclerView
         binding.timersRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        OverlayTimerListAdapter adapter = new OverlayTimerListAdapter();
+        TimerListAdapter adapter = new TimerListAdapter();
         adapter.selectionMode = Boolean.FALSE;
         adapter.selectedIndex = 0;
-        adapter.selectionChanged = false;
-        adapter.hostActivity = this;
+        adapter.ignoreSavedState = false;
+        adapter.context = this;
+        adapter.selectionListener = new ResponseHandler(this, 3);
         adapter.timers = timerList;
         timerAdapter = adapter;
         binding.timersRecyclerView.setAdapter(adapter);
@@ -226,7 +227,7 @@ public class TimerActivity extends BaseActivity {
         binding.clearButton.setVisibility(timerList.isEmpty() ? View.GONE : View.VISIBLE);
 
         // Set up timer data changed listener
-        timerAdapter.listener = new Ip(12, this, timerList, false);
+        timerAdapter.host = new Ip(12, this, timerList, false);
 
         // Set up wheel pickers listeners
         binding.hourPicker.setOnValueChangedListener(new TimerPickerListener(this, 0));
@@ -426,12 +427,12 @@ public class TimerActivity extends BaseActivity {
                     minutesText, secondsText, selectedCountText, timerNameText);
             setContentView(rootLayout);
 
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new MessageDialog(this);
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent finishIntent = new Intent(this, TimerService.class);
             finishIntent.setAction("ACTION_TIMER_FINISHED");
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
-                    new UiVisibilityListener(this, 2));
+                    new FullscreenVisibilityListener(this, 2));
             // FLAG_IMMUTABLE is needed for PendingIntents on newer Android; this one starts the
             // service with the finish action.
             finishPendingIntent = PendingIntent.getService(this, 0, finishIntent,
@@ -491,12 +492,12 @@ public class TimerActivity extends BaseActivity {
         super.onStart();
         // Animations and the editor are reloaded on every start; cancelSelection and refreshState
         // use them, so they must be set before any listener fires.
-        slideInAnimation = AnimationUtils.loadAnimation(this, 2130772022);
-        slideOutAnimation = AnimationUtils.loadAnimation(this, 2130772023);
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130771998);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130771997);
-        scaleInAnimation = AnimationUtils.loadAnimation(this, 2130772020);
-        scaleOutAnimation = AnimationUtils.loadAnimation(this, 2130772024);
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
+        scaleOutAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_out);
         prefsEditor = getSharedPreferences("Timer Settings Data", 0).edit();
         loadingDialog.dismiss();
         // A paused timer shows its stored remaining time straight away; a running one waits for
@@ -527,8 +528,8 @@ public class TimerActivity extends BaseActivity {
         timers = new ArrayList<>();
         selectedTimers = new ArrayList<>();
 
-        gson = new JsonHelper(0);
-        TimerListType ctx = new TimerListType();
+        gson = new Gson();
+        TimerDataListTypeA ctx = new TimerDataListTypeA();
         if (!((SharedPreferences) prefsHelper.q).getString("timer_list", "").isEmpty())
             timers = (ArrayList) gson.fromJson(((SharedPreferences) prefsHelper.q).getString("timer_list", ""), ctx);
         // With the saved-timer flag set, the stored index must point into the list; -1 there would

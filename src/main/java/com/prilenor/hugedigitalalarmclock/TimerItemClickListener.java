@@ -39,7 +39,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
             int hours = ((TimerData) timers.get(position)).hours;
             int minutes = ((TimerData) timers.get(position)).minutes;
             int seconds = ((TimerData) timers.get(position)).seconds;
-            final int defaultState = TimerActivity.DEFAULT_STATE;
+            final int defaultState = TimerActivity.DEFAULT_FLAGS;
             TimerActivity activity = (TimerActivity) host.r;
             activity.setPickerValues(hours, minutes, seconds);
             ((SharedPreferences.Editor) activity.prefsHelper.r).putBoolean("is_saved_timer", true).apply();
@@ -47,9 +47,9 @@ public final class TimerItemClickListener implements View.OnClickListener {
             fp prefsHelper = activity.prefsHelper;
             String name = ((TimerData) timers.get(position)).name;
             ((SharedPreferences.Editor) prefsHelper.r).putString("timer_name", name).apply();
-            activity.binding.timerControls.setVisibility(View.VISIBLE);
+            activity.binding.startButton.setVisibility(View.VISIBLE);
             // Refreshes the list so the highlight moves to the clicked row.
-            activity.setTimerAdapter.d();
+            activity.timerAdapter.d();
         }
     }
 }

@@ -39,6 +39,13 @@ public final class TimerPickerListener implements NumberPicker.OnValueChangeList
 
                 break;
             }
+            case 3:
+            case 4:
+            case 5: {
+                // The screen's own pickers (2-arg constructor): start shows or hides with the time.
+                TimerActivity.refreshState(this.activity);
+                break;
+            }
             default: {
                 if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
                     // Disable the action while all values are zero
@@ -67,5 +74,10 @@ public final class TimerPickerListener implements NumberPicker.OnValueChangeList
         this.minutePicker = minutePicker;
         this.secondPicker = secondPicker;
         this.statusText = statusText;
+    }
+
+    // For the screen's pickers, which only refresh the start button: modes 3..5.
+    public TimerPickerListener(final TimerActivity activity, final int mode) {
+        this(activity, null, null, null, null, mode + 3);
     }
 }

@@ -32,7 +32,7 @@ public final class TimerSaveListener implements View.OnClickListener {
             this.activity.timers.remove(this.activity.selectedTimers.get(0));
             this.activity.timers.add(this.activity.selectedIndex, newTimerData);
 
-            this.activity.binding.cancelButton.callOnClick();
+            this.activity.binding.cancelSelectionButton.callOnClick();
 
             // The pickers are refreshed only when the edited timer is the first one, which is the
             // timer the main pickers show.
@@ -54,14 +54,14 @@ public final class TimerSaveListener implements View.OnClickListener {
             );
         }
 
-        final String updatedTimerList = this.activity.gson.f(this.activity.timers);
+        final String updatedTimerList = this.activity.gson.toJson(this.activity.timers);
         this.activity.prefsEditor.putString("timer_list", updatedTimerList);
         this.activity.prefsEditor.apply();
 
         final Type listType = new TypeToken<ArrayList<TimerData>>() {}.getType();
 
         // Reading the saved JSON back gives the activity a list identical to what was stored.
-        this.activity.timers = this.activity.gson.c(updatedTimerList, listType);
+        this.activity.timers = this.activity.gson.fromJson(updatedTimerList, listType);
 
         this.activity.setupTimerList(this.activity.timers);
 
@@ -69,14 +69,14 @@ public final class TimerSaveListener implements View.OnClickListener {
     }
 
     public final boolean editing;
-    public final l2.e dialog;
+    public final sheet.InputDialog dialog;
     public final TimerActivity activity;
     public final NumberPicker hourPicker;
     public final NumberPicker minutePicker;
     public final NumberPicker secondPicker;
     public final TextInputEditText labelInput;
 
-    public TimerSaveListener(final TimerActivity activity, final boolean editing, final TextInputEditText labelInput, final NumberPicker hourPicker, final NumberPicker minutePicker, final NumberPicker secondPicker, final l2.e dialog) {
+    public TimerSaveListener(final TimerActivity activity, final boolean editing, final TextInputEditText labelInput, final NumberPicker hourPicker, final NumberPicker minutePicker, final NumberPicker secondPicker, final sheet.InputDialog dialog) {
         this.activity = activity;
         this.editing = editing;
         this.labelInput = labelInput;

@@ -13,7 +13,11 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.internal.ads.fp;
+
+import notification.NotificationBuilder;
 
 /**
  * Foreground countdown service driven by intent actions; the remaining time is written to
@@ -113,7 +117,7 @@ public class TimerService extends Service {
             Intent restartServiceIntent = new Intent(this, TimerService.class);
             restartServiceIntent.setAction("RESUME_TIMER");
 
-            E.d_2.b(this, restartServiceIntent);
+            ContextCompat.startForegroundService(this, restartServiceIntent);
         }
         Log.d("timer_app_log", "onDestroy: Timer service destroyed");
     }
@@ -126,20 +130,20 @@ public class TimerService extends Service {
     public final Notification buildNotification() {
         Intent notificationIntent = new Intent(this, TimerActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-        D.p_2 builder = new D.p_2(this, "timer_channel");
-        builder.q.icon = R.drawable.ic_timer;
+        NotificationBuilder builder = new NotificationBuilder(this, "timer_channel");
+        builder.notification.icon = R.drawable.ic_timer;
         // Title falls back to "Timer" when no timer_name was saved.
-        builder.e = D.p_2.b("Timer running :  " + ((SharedPreferences) preferenceStore.q).getString("timer_name", "Timer"));
-        builder.f = D.p_2.b(formatTime(timeLeftMillis) + "  remaining...");
-        builder.r = true;
+        builder.contentTitle = NotificationBuilder.limitLength("Timer running :  " + ((SharedPreferences) preferenceStore.q).getString("timer_name", "Timer"));
+        builder.contentText = NotificationBuilder.limitLength(formatTime(timeLeftMillis) + "  remaining...");
+        builder.silent = true;
         // priority 2 is the maximum priority
-        builder.i = 2;
+        builder.priority = 2;
         // clear the auto-cancel and ongoing-event flags
-        builder.c(16, false);
-        builder.c(2, false);
-        builder.m = Notification.CATEGORY_SERVICE;
-        builder.g = pendingIntent;
-        return builder.a();
+        builder.setFlag(16, false);
+        builder.setFlag(2, false);
+        builder.category = Notification.CATEGORY_SERVICE;
+        builder.contentIntent = pendingIntent;
+        return builder.build();
 
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +88,7 @@ public class MainScreenTest {
     public void landscapeSeparatorBlinks() {
         MainActivity activity = start("blinking_separator", true);
         int first = activity.binding.l.getVisibility();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotEquals(first, activity.binding.l.getVisibility());
     }
 
@@ -120,7 +119,7 @@ public class MainScreenTest {
         allowWriteSettings(false);
         MainActivity activity = start();
         activity.binding.a.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = activity.infoDialog;
         assertTrue(dialog.isShowing());
         assertEquals("Permission Required", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.positive).performClick();
@@ -129,6 +128,11 @@ public class MainScreenTest {
         assertEquals("package:" + app.getPackageName(), intent.getDataString());
         assertFalse(dialog.isShowing());
         assertEquals(View.INVISIBLE, activity.binding.f.getVisibility());
+
+        activity.binding.a.performClick();
+        dialog.findViewById(R.id.negative).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
