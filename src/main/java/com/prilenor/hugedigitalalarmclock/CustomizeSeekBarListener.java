@@ -35,8 +35,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     activity.binding.hourSizeDecreaseButton.setAlpha(0.2f);
                     activity.binding.hourSizeDecreaseButton.setEnabled(false);
                 } else if (progress > 40 && progress < 150) {
-                    activity.binding.hourSizeDecreaseButton.setAlpha(1);
-                    activity.binding.hourSizeIncreaseButton.setAlpha(1);
+                    activity.binding.hourSizeDecreaseButton.setAlpha(1f);
+                    activity.binding.hourSizeIncreaseButton.setAlpha(1f);
                     activity.binding.hourSizeDecreaseButton.setEnabled(true);
                     activity.binding.hourSizeIncreaseButton.setEnabled(true);
                 } else if (progress == 150) {
@@ -60,8 +60,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     activity.binding.secondSizeDecreaseButton.setAlpha(0.2f);
                     activity.binding.secondSizeDecreaseButton.setEnabled(false);
                 } else if (progress > 10 && progress < 35) {
-                    activity.binding.secondSizeDecreaseButton.setAlpha(1);
-                    activity.binding.secondSizeIncreaseButton.setAlpha(1);
+                    activity.binding.secondSizeDecreaseButton.setAlpha(1f);
+                    activity.binding.secondSizeIncreaseButton.setAlpha(1f);
                     activity.binding.secondSizeDecreaseButton.setEnabled(true);
                     activity.binding.secondSizeIncreaseButton.setEnabled(true);
                 } else if (progress == 35) {
@@ -82,8 +82,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     activity.binding.resetBackgroundColorButton.setAlpha(0.2f);
                     activity.binding.resetBackgroundColorButton.setEnabled(false);
                 } else if (progress > 5 && progress < 20) {
-                    activity.binding.resetBackgroundColorButton.setAlpha(1);
-                    activity.binding.resetTextColorButton.setAlpha(1);
+                    activity.binding.resetBackgroundColorButton.setAlpha(1f);
+                    activity.binding.resetTextColorButton.setAlpha(1f);
                     activity.binding.resetBackgroundColorButton.setEnabled(true);
                     activity.binding.resetTextColorButton.setEnabled(true);
                 } else if (progress == 20) {

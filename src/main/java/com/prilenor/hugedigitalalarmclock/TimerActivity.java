@@ -309,7 +309,7 @@ public class TimerActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back first leaves selection mode and only closes the screen when no selection is active.
         if (timerAdapter.selectionMode) {
-            cancelSelection();
+            binding.cancelSelectionButton.callOnClick();
         } else {
             super.onBackPressed();
             finish();

@@ -60,7 +60,7 @@ public class AppOpenAdTest {
         assertFalse(manager.isLoading);
 
         toBackground(controller);
-        controller.start();
+        controller.restart();
         assertTrue(manager.isShowingAd);
         assertSame(first, manager.appOpenAd);
 
@@ -80,7 +80,7 @@ public class AppOpenAdTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(getMainLooper()).idle();
         toBackground(controller);
-        controller.start().resume();
+        controller.restart().resume();
         shadowOf(getMainLooper()).idle();
         assertNull(app.appOpenAdManager.appOpenAd);
         assertFalse(app.appOpenAdManager.isLoading);

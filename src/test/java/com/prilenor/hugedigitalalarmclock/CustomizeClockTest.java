@@ -54,6 +54,7 @@ public class CustomizeClockTest {
         assertEquals(81, prefs.getInt("hour_text_size", 0));
         assertEquals(81f, activity.binding.hourTextView.getTextSize(), 0.01f);
         assertEquals("81 dp", activity.binding.hourSizeLabel.getText().toString());
+        assertEquals(255, activity.binding.hourSizeDecreaseButton.getImageAlpha());
     }
 
     @Test

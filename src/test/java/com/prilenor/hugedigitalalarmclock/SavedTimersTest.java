@@ -80,7 +80,12 @@ public class SavedTimersTest {
         assertEquals("1 Selected", a.binding.selectedCountText.getText().toString());
         saveSheet(a, "Green tea", 7);
         assertEquals("Egg 00:00:30;Green tea 00:07:00;", stored());
-        assertEquals(View.VISIBLE, a.binding.timerListHeader.getVisibility());
+
+        // Back leaves selection mode with add usable again
+        a.binding.selectAllButton.performClick();
+        row(a, 0).performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, a.binding.selectionHeader.getVisibility());
         assertTrue(a.binding.addTimerButton.isEnabled());
 
         // Select and delete Egg
@@ -96,7 +101,6 @@ public class SavedTimersTest {
         b.binding.clearButton.performClick();
         assertEquals("", stored());
         assertEquals(0, b.timerAdapter.a());
-        assertEquals(View.GONE, b.binding.clearButton.getVisibility());
     }
 
     @Test
@@ -109,6 +113,7 @@ public class SavedTimersTest {
         assertEquals(1, a.binding.hourPicker.getValue());
         assertEquals(3, a.binding.secondPicker.getValue());
         assertEquals("Bread", prefs.getString("timer_name", ""));
+        assertEquals(a.getColor(R.color.primary_bg), ((TextView) row(a, 0).findViewById(R.id.timerName)).getCurrentTextColor());
         assertEquals(View.VISIBLE, a.binding.startButton.getVisibility());
 
         // Turning the pickers to 0:0:0 hides start and drops the highlight

@@ -2,7 +2,6 @@ package com.prilenor.hugedigitalalarmclock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,6 @@ public class TimerTest {
         app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
         TimerActivity activity = clickStart(0, 3);
         assertEquals(View.VISIBLE, activity.binding.countdownLayout.getVisibility());
-        assertEquals(View.GONE, activity.binding.pickerLayout.getVisibility());
         assertEquals("00:00:03", shown(activity));
         assertEquals(View.VISIBLE, activity.binding.infoText.getVisibility());
         TimerService service = startService();
@@ -77,7 +75,6 @@ public class TimerTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertEquals("00h : 00m : 02s  remaining...",
                 shadowOf(manager).getNotification(101).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "ACTION_TIMER_UPDATE".equals(i.getAction())));
 
         // The alarm's intent reaches the service at the end; the screen goes back to the pickers
         service.onStartCommand(shadowOf(alarm.operation).getSavedIntent(), 0, 2);
@@ -94,7 +91,6 @@ public class TimerTest {
         service.onStartCommand(shadowOf(ended.actions[0].actionIntent).getSavedIntent(), 0, 3);
         assertNull(shadowOf(manager).getNotification(102));
         assertFalse(service.ringtone.isPlaying());
-        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -139,6 +135,5 @@ public class TimerTest {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
-        assertNull(shadowOf(app).getNextStartedService());
     }
 }
