@@ -3,24 +3,15 @@ package jobs;
 import android.content.Context;
 
 import adsinit.AdsSettingManager;
+import tasks.InitTask;
 
 /**
- * Stand-in for the ads SDK's start job on its secondary executor: initialises the SDK where it
- * runs.
+ * Stand-in for the ads SDK's start job on its secondary executor: the same work as InitTask,
+ * initialising the SDK where it runs.
  */
-public final class InitJob implements Runnable {
-    public final AdsSettingManager settings;
-    public final int kind;
-    public final Context context;
+public final class InitJob extends InitTask {
 
     public InitJob(AdsSettingManager settings, int kind, Context context) {
-        this.settings = settings;
-        this.kind = kind;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        settings.initialize(context);
+        super(settings, kind, context);
     }
 }

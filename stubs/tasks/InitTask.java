@@ -7,7 +7,7 @@ import adsinit.AdsSettingManager;
 /**
  * Stand-in for the ads SDK's background start task: initialises the SDK where it runs.
  */
-public final class InitTask implements Runnable {
+public class InitTask implements Runnable {
     public final AdsSettingManager settings;
     public final int kind;
     public final Context context;
