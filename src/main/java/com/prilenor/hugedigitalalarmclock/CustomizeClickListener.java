@@ -42,17 +42,10 @@ public final class CustomizeClickListener implements View.OnClickListener {
             case 4:
                 activity.binding.dateSizeSeekBar.
                         setProgress(activity.binding.dateSizeSeekBar.getProgress() - 1);
-                // The saved size is read after setProgress, so it is one step below the new
-                // progress, not equal to it; at the bar's minimum the saved value can fall below
-                // that minimum.
-                CustomizeClockActivity.saveDateTextSize(activity, activity.binding.dateSizeSeekBar.getProgress() - 1);
                 break;
             case 5:
                 activity.binding.dateSizeSeekBar.
                         setProgress(activity.binding.dateSizeSeekBar.getProgress() + 1);
-                // Same one-step offset as the decrement case, here one above the new progress,
-                // e.g. progress 8 becomes 9 and 10 is saved.
-                CustomizeClockActivity.saveDateTextSize(activity, activity.binding.dateSizeSeekBar.getProgress() + 1);
                 break;
 
             case 6:

@@ -93,7 +93,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 this.activity.isPaused = false;
                 this.activity.startTime = 0;
                 this.activity.pausedTime = 0;
-                this.activity.lastTick = 0;
+                this.activity.viewModel.lastTick = 0;
 
                 ((TextView) this.activity.binding.tensHour).setText(String.format("%02d", this.activity.hours));
                 ((TextView) this.activity.binding.tensMinute).setText(String.format("%02d", this.activity.minutes));
@@ -141,8 +141,8 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 
                 // A lap's duration is the time since the previous lap mark; lastTick is 0 after a
                 // reset, so the first lap measures from the start.
-                long currentLapDuration = this.activity.elapsedNanos - this.activity.lastTick;
-                this.activity.lastTick = this.activity.elapsedNanos;
+                long currentLapDuration = this.activity.elapsedNanos - this.activity.viewModel.lastTick;
+                this.activity.viewModel.lastTick = this.activity.elapsedNanos;
                 // Nanoseconds split into h:m:s.cs; 3,723,450,000,000 ns gives + 01:02:03.45.
                 String lapDuration = String.format("+ %02d:%02d:%02d.%02d",
                         (int) (currentLapDuration / 3600000000000L),

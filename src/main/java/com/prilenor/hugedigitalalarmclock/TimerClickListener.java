@@ -104,7 +104,9 @@ public final class TimerClickListener implements View.OnClickListener {
                 long totalMillis = (activity.binding.hourPicker.getValue() * 3600L
                         + activity.binding.minutePicker.getValue() * 60L
                         + activity.binding.secondPicker.getValue()) * 1000L;
-                String name = prefs.getBoolean("is_saved_timer", false) ? prefs.getString("timer_name", "Timer") : "Timer";
+                // A loaded timer (tapped, added or edited) names the countdown after itself.
+                String name = prefs.getBoolean("is_saved_timer", false)
+                        ? activity.timers.get(prefs.getInt("selected_timer_index", 0)).name : "Timer";
                 activity.prefsEditor.putString("timer_name", name);
                 activity.prefsEditor.putLong("total_time_in_milli", totalMillis);
                 activity.prefsEditor.putLong("time_left_in_milli", totalMillis);

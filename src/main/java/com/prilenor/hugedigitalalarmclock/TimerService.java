@@ -109,11 +109,11 @@ public class TimerService extends Service {
         // time.
         preferenceStore.u(timeLeftMillis);
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Restarts only a timer that is started and not paused; a paused timer stays stopped.
         if (((SharedPreferences) preferenceStore.q).getBoolean("is_timer_started", false) && !((SharedPreferences) preferenceStore.q).getBoolean("is_timer_paused", false)) {
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
             Intent restartServiceIntent = new Intent(this, TimerService.class);
             restartServiceIntent.setAction("RESUME_TIMER");
 

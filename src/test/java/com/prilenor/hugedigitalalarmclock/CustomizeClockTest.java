@@ -55,6 +55,14 @@ public class CustomizeClockTest {
         assertEquals(81f, activity.binding.hourTextView.getTextSize(), 0.01f);
         assertEquals("81 dp", activity.binding.hourSizeLabel.getText().toString());
         assertEquals(255, activity.binding.hourSizeDecreaseButton.getImageAlpha());
+
+        activity.binding.resetTextColorButton.performClick();
+        assertEquals(9, activity.binding.dateSizeSeekBar.getProgress());
+        assertEquals(9, prefs.getInt("date_text_size", 0));
+        assertEquals(9f, activity.binding.dateTextView.getTextSize(), 0.01f);
+        activity.binding.resetBackgroundColorButton.performClick();
+        assertEquals(8, prefs.getInt("date_text_size", 0));
+        assertEquals(8f, activity.binding.dateTextView.getTextSize(), 0.01f);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -101,6 +102,19 @@ public class SavedTimersTest {
         b.binding.clearButton.performClick();
         assertEquals("", stored());
         assertEquals(0, b.timerAdapter.a());
+    }
+
+    @Test
+    public void startNamesTheCountdownAfterTheTimerAddedLast() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TimerActivity a = open();
+        a.setPickerValues(0, 5, 0);
+        saveSheet(a, "Tea", -1);
+        row(a, 0).performClick();
+        saveSheet(a, "Nap", 20);
+        a.binding.startButton.performClick();
+        assertEquals("Nap", a.binding.timerNameText.getText().toString());
+        assertEquals("Nap", prefs.getString("timer_name", ""));
     }
 
     @Test

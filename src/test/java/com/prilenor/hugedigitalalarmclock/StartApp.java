@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -41,6 +43,8 @@ public class StartApp {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0);
         Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        // The host's part: Android creates the manifest's provider (which starts ProcessLifecycleOwner) first.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 

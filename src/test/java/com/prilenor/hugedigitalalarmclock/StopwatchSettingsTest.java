@@ -51,6 +51,16 @@ public class StopwatchSettingsTest {
     }
 
     @Test
+    public void labelsShowSavedValuesAtTheBarsLowestEnd() {
+        prefs.edit().putInt("text_opacity", 0).putInt("background_opacity", 0).putInt("text_size", 25).commit();
+        StopwatchSettingsActivity settings = Robolectric.buildActivity(StopwatchSettingsActivity.class).setup().get();
+        assertEquals("0%", settings.settingsBinding.textOpacityValue.getText().toString());
+        assertEquals("0%", settings.settingsBinding.backgroundOpacityValue.getText().toString());
+        assertEquals("25 dp", settings.settingsBinding.textSizeValue.getText().toString());
+        assertEquals(0.2f, settings.settingsBinding.minusButton.getAlpha(), 0.001f);
+    }
+
+    @Test
     public void ownMilliColourComesBackAndHiddenMillisStayHidden() {
         StopwatchSettingsActivity settings = Robolectric.buildActivity(StopwatchSettingsActivity.class).setup().get();
         pick(settings, settings.settingsBinding.milliColorCard, 0xFFFF0000);

@@ -40,9 +40,12 @@ public class StopwatchTest {
     // "hh:mm:ss.cc" (a "+ " split too) in ms; ticks land on Robolectric's frame steps, so times
     // are compared within 30 ms.
     private static void assertTime(long expectedMillis, String time) {
+        assertEquals(time, expectedMillis, millis(time), 30);
+    }
+
+    private static long millis(String time) {
         String[] p = time.replace("+ ", "").split("[:.]");
-        long ms = ((Long.parseLong(p[0]) * 60 + Long.parseLong(p[1])) * 60 + Long.parseLong(p[2])) * 1000 + Long.parseLong(p[3]) * 10;
-        assertEquals(time, expectedMillis, ms, 30);
+        return ((Long.parseLong(p[0]) * 60 + Long.parseLong(p[1])) * 60 + Long.parseLong(p[2])) * 1000 + Long.parseLong(p[3]) * 10;
     }
 
     @Test
@@ -115,6 +118,22 @@ public class StopwatchTest {
         activity.binding.main.performClick();
         wait(900);
         assertTime(6000, shown(activity));
+    }
+
+    @Test
+    public void splitAfterRecreationIsMeasuredFromThePreviousLap() {
+        ActivityController<StopwatchActivity> controller = Robolectric.buildActivity(StopwatchActivity.class).setup();
+        controller.get().binding.main.performClick();
+        wait(1000);
+        controller.get().binding.stop.performClick();
+        controller.recreate();
+        wait(2000);
+        StopwatchActivity activity = controller.get();
+        activity.binding.stop.performClick();
+        assertEquals(2, activity.laps.size());
+        ClockEntry first = (ClockEntry) activity.laps.get(0), second = (ClockEntry) activity.laps.get(1);
+        // The split is the time between the two laps' marks
+        assertEquals(millis(second.label) - millis(first.label), millis(second.detail), 10);
     }
 
     @Test

@@ -123,6 +123,22 @@ public class TimerTest {
     }
 
     @Test
+    public void stopEndsTheCountdown() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TimerActivity activity = clickStart(1, 0);
+        TimerService service = startService();
+        wait(2000);
+        activity.binding.stopButton.performClick();
+        assertEquals(service.getClass().getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.onDestroy();
+        int updates = shadowOf(app).getBroadcastIntents().size();
+        wait(3000);
+        assertEquals(updates, shadowOf(app).getBroadcastIntents().size());
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(101));
+        assertEquals(View.VISIBLE, activity.binding.pickerLayout.getVisibility());
+    }
+
+    @Test
     public void permanentlyRefusedPermissionOffersAppSettings() {
         TimerActivity activity = clickStart(1, 0);
         assertNull(shadowOf(app).getNextStartedService());
