@@ -595,6 +595,14 @@ public class MainActivity extends BaseActivity {
         updateSeparatorVisibility();
     }
 
+    // Stops the clock and separator timers while hidden; onResume starts them again
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (clockTimer != null) clockTimer.cancel();
+        if (separatorTimer != null) separatorTimer.cancel();
+    }
+
     // Shows, hides or blinks the separator depending on orientation and settings
     public final void updateSeparatorVisibility() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

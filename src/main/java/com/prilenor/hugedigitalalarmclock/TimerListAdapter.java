@@ -83,8 +83,8 @@ public final class TimerListAdapter extends s0.x_2 {
     public final s0.V_2 f(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.timer_list, parent, false);
-        // Resets the selection every time a row view is created.
-        selectedTimers = new ArrayList();
+        // The selection is made with the first row; rows created later keep it.
+        if (selectedTimers == null) selectedTimers = new ArrayList();
         TimerViewHolder viewHolder = new TimerViewHolder(view);
         viewHolder.nameView = view.findViewById(R.id.timerName);
         viewHolder.timeView = view.findViewById(R.id.timerTime);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
@@ -85,11 +86,23 @@ public class MainScreenTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void landscapeSeparatorBlinks() {
-        MainActivity activity = start("blinking_separator", true);
-        int first = activity.binding.l.getVisibility();
+    public void landscapeSeparatorBlinksOnlyWhileShown() {
+        app.getSharedPreferences("Clock Settings Data", 0).edit().putBoolean("blinking_separator", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View separator = controller.get().binding.l;
+        int first = separator.getVisibility();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNotEquals(first, activity.binding.l.getVisibility());
+        assertNotEquals(first, separator.getVisibility());
+
+        controller.pause();
+        int paused = separator.getVisibility();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(paused, separator.getVisibility());
+        }
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotEquals(paused, separator.getVisibility());
     }
 
     @Test

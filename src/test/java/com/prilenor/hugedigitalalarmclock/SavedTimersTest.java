@@ -140,4 +140,19 @@ public class SavedTimersTest {
         assertEquals(View.GONE, a.binding.startButton.getVisibility());
         assertFalse(prefs.getBoolean("is_saved_timer", true));
     }
+
+    @Test
+    public void selectionKeepsRowsCheckedBeforeScrolling() {
+        ArrayList<TimerData> timers = new ArrayList<>();
+        for (int i = 0; i < 30; i++) timers.add(new TimerData(0, i + 1, 0, "T" + i));
+        prefs.edit().putString("timer_list", new Gson().toJson(timers)).commit();
+        TimerActivity a = open();
+        a.binding.selectAllButton.performClick();
+        row(a, 0).performClick();
+        a.binding.timersRecyclerView.scrollToPosition(29);
+        row(a, 29).performClick();
+        assertEquals("2 Selected", a.binding.selectedCountText.getText().toString());
+        a.binding.deleteSelectedButton.performClick();
+        assertEquals(28, a.timerAdapter.a());
+    }
 }
