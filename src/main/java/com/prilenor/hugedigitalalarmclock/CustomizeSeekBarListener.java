@@ -34,6 +34,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 if (progress == 40) {
                     activity.binding.hourSizeDecreaseButton.setAlpha(0.2f);
                     activity.binding.hourSizeDecreaseButton.setEnabled(false);
+                    activity.binding.hourSizeIncreaseButton.setAlpha(1f);
+                    activity.binding.hourSizeIncreaseButton.setEnabled(true);
                 } else if (progress > 40 && progress < 150) {
                     activity.binding.hourSizeDecreaseButton.setAlpha(1f);
                     activity.binding.hourSizeIncreaseButton.setAlpha(1f);
@@ -42,6 +44,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 } else if (progress == 150) {
                     activity.binding.hourSizeIncreaseButton.setAlpha(0.2f);
                     activity.binding.hourSizeIncreaseButton.setEnabled(false);
+                    activity.binding.hourSizeDecreaseButton.setAlpha(1f);
+                    activity.binding.hourSizeDecreaseButton.setEnabled(true);
                 }
                 // Programmatic changes are saved at once; user drags are saved in
                 // onStopTrackingTouch.
@@ -59,6 +63,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 if (progress == 10) {
                     activity.binding.secondSizeDecreaseButton.setAlpha(0.2f);
                     activity.binding.secondSizeDecreaseButton.setEnabled(false);
+                    activity.binding.secondSizeIncreaseButton.setAlpha(1f);
+                    activity.binding.secondSizeIncreaseButton.setEnabled(true);
                 } else if (progress > 10 && progress < 35) {
                     activity.binding.secondSizeDecreaseButton.setAlpha(1f);
                     activity.binding.secondSizeIncreaseButton.setAlpha(1f);
@@ -67,6 +73,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 } else if (progress == 35) {
                     activity.binding.secondSizeIncreaseButton.setAlpha(0.2f);
                     activity.binding.secondSizeIncreaseButton.setEnabled(false);
+                    activity.binding.secondSizeDecreaseButton.setAlpha(1f);
+                    activity.binding.secondSizeDecreaseButton.setEnabled(true);
                 }
                 if (!fromUser) {
                     activity.editor.putInt("second_text_size", progress);
@@ -81,6 +89,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 if (progress == 5) {
                     activity.binding.resetBackgroundColorButton.setAlpha(0.2f);
                     activity.binding.resetBackgroundColorButton.setEnabled(false);
+                    activity.binding.resetTextColorButton.setAlpha(1f);
+                    activity.binding.resetTextColorButton.setEnabled(true);
                 } else if (progress > 5 && progress < 20) {
                     activity.binding.resetBackgroundColorButton.setAlpha(1f);
                     activity.binding.resetTextColorButton.setAlpha(1f);
@@ -89,6 +99,8 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 } else if (progress == 20) {
                     activity.binding.resetTextColorButton.setAlpha(0.2f);
                     activity.binding.resetTextColorButton.setEnabled(false);
+                    activity.binding.resetBackgroundColorButton.setAlpha(1f);
+                    activity.binding.resetBackgroundColorButton.setEnabled(true);
                 }
                 if (!fromUser) {
                     CustomizeClockActivity.saveDateTextSize(activity, progress);

@@ -56,6 +56,8 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 if (progress == 25) {
                     activity.settingsBinding.minusButton.setAlpha(0.2F);
                     activity.settingsBinding.minusButton.setEnabled(false);
+                    activity.settingsBinding.plusButton.setAlpha(1.0F);
+                    activity.settingsBinding.plusButton.setEnabled(true);
                 } else if (progress > 25 && progress < 75) {
                     activity.settingsBinding.minusButton.setAlpha(1.0F);
                     activity.settingsBinding.plusButton.setAlpha(1.0F);
@@ -64,6 +66,8 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 } else if (progress == 75) {
                     activity.settingsBinding.plusButton.setAlpha(0.2F);
                     activity.settingsBinding.plusButton.setEnabled(false);
+                    activity.settingsBinding.minusButton.setAlpha(1.0F);
+                    activity.settingsBinding.minusButton.setEnabled(true);
                 }
 
                 // Changes made from the size buttons are saved right away

@@ -222,14 +222,11 @@ public class StopwatchActivity extends BaseActivity {
                 binding.stop.setEnabled(true);
                 isRunning = true;
 
-                // The order matters. isPaused is cleared here, so the next test sees !isPaused as
-                // true and resets startTime to now. That discards the shift just applied.
+                // A resume shifts startTime by the paused span; only a fresh start resets it.
                 if(isPaused){
                     startTime += System.nanoTime() - pausedTime;
                     isPaused = false;
-                }
-
-                if(isInitialized || !isPaused){
+                } else if(isInitialized || !isPaused){
                     startTime = System.nanoTime();
                     isInitialized = false;
                     lastTick = 0;
@@ -243,7 +240,7 @@ public class StopwatchActivity extends BaseActivity {
         // Tapping the background starts or resumes with the same rules as the main button, but it
         // never pauses.
         binding.view.setOnClickListener((v) -> {
-            if(isInitialized || !tapToStart || isPaused){
+            if(!isRunning && (isInitialized || !tapToStart || isPaused)){
                 binding.main.setImageResource(R.drawable.pause);
                 binding.start.setImageTintList(ColorStateList.valueOf(getColor(R.color.gray)));
                 binding.stop.setImageTintList(ColorStateList.valueOf(getColor(R.color.primary)));
@@ -255,9 +252,7 @@ public class StopwatchActivity extends BaseActivity {
                     startTime += System.nanoTime() - pausedTime;
                     updateDisplay(startTime);
                     isPaused = false;
-                }
-
-                if(isInitialized || !isPaused){
+                } else if(isInitialized || !isPaused){
                     startTime = System.nanoTime();
                     isInitialized = false;
                     lastTick = 0;
@@ -267,8 +262,8 @@ public class StopwatchActivity extends BaseActivity {
             }
         });
 
-        // Resumes from the current startTime without adding the paused span, so the pause duration
-        // is counted as elapsed time.
+        // Resumes with startTime shifted by the paused span, so the pause is not counted as elapsed
+        // time.
         binding.start.setOnClickListener((v) -> {
             binding.main.setImageResource(R.drawable.pause);
             binding.start.setImageTintList(ColorStateList.valueOf(getColor(R.color.gray)));
@@ -276,6 +271,10 @@ public class StopwatchActivity extends BaseActivity {
             binding.start.setEnabled(false);
             binding.stop.setEnabled(true);
             isRunning = true;
+            if(isPaused){
+                startTime += System.nanoTime() - pausedTime;
+                isPaused = false;
+            }
 
             startTimer(startTime);
         });

@@ -196,8 +196,12 @@ public class TimerActivity extends BaseActivity {
         binding.hourPicker.setAlpha(1f);
         binding.minutePicker.setAlpha(1f);
         binding.secondPicker.setAlpha(1f);
-        binding.startButton.startAnimation(fadeInAnimation);
-        binding.startButton.setVisibility(View.VISIBLE);
+        // As in refreshState: no start over a running countdown, nor for 00:00:00.
+        if (!((SharedPreferences) prefsHelper.q).getBoolean("is_timer_started", false)
+                && binding.hourPicker.getValue() + binding.minutePicker.getValue() + binding.secondPicker.getValue() > 0) {
+            binding.startButton.startAnimation(fadeInAnimation);
+            binding.startButton.setVisibility(View.VISIBLE);
+        }
     }
 
     public final void setPickerValues(int hour, int minute, int second) {
