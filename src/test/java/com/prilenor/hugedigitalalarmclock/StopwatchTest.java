@@ -89,6 +89,13 @@ public class StopwatchTest {
         assertEquals(0, prefs.getLong("start_time", -1));
         assertFalse(activity.binding.start.isEnabled());
         assertFalse(activity.binding.stop.isEnabled());
+
+        // After a reset the first lap is measured from the new start
+        wait(100);
+        activity.binding.main.performClick();
+        wait(1000);
+        activity.binding.stop.performClick();
+        assertTime(1000, ((ClockEntry) activity.laps.get(0)).detail);
     }
 
     @Test
