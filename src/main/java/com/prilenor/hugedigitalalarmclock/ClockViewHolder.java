@@ -3,10 +3,12 @@ package com.prilenor.hugedigitalalarmclock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder for a clock entry: a number, a label and a description.
  */
-public final class ClockViewHolder extends s0.V_2 {
+public final class ClockViewHolder extends RecyclerView.ViewHolder {
 
     public TextView numberView;
     public TextView labelView;

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder for a date format entry: the pattern, its sample and the clickable row.
  */
-public final class DateFormatViewHolder extends s0.V_2 {
+public final class DateFormatViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView detailView;

@@ -7,13 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 /**
  * Lists fonts, each row showing a fixed time in its own typeface; callback must be set before any
  * row is clicked.
  */
-public final class FontListAdapter extends s0.x_2 {
+public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public ResponseHandler callback;
@@ -25,7 +27,7 @@ public final class FontListAdapter extends s0.x_2 {
     }
 
     @Override
-    public void e(s0.V_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
 
         TextView textView = (TextView) fontViewHolder.nameView;
@@ -46,7 +48,7 @@ public final class FontListAdapter extends s0.x_2 {
     }
 
     @Override
-    public s0.V_2 f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font, parent, false);
         FontViewHolder fontViewHolder = new FontViewHolder(view);
         fontViewHolder.nameView = view.findViewById(R.id.font_name);
@@ -56,7 +58,7 @@ public final class FontListAdapter extends s0.x_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

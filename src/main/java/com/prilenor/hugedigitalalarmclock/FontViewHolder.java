@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder for a font choice: its name, a preview in that font, and the clickable row.
  */
-public final class FontViewHolder extends s0.V_2 {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameView;
     public TextView previewView;

@@ -3,6 +3,8 @@ package com.prilenor.hugedigitalalarmclock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -11,11 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final s0.x_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final int mode;
 
-    public ItemClickListener(s0.x_2 adapter, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 /**
  * One adapter class for two lists: the no-argument constructor gives mode 0 (date formats), the
  * two-argument one gives mode 1 (clock rows).
  */
-public final class MultiModeAdapter extends s0.x_2 {
+public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public Object context;
     public ArrayList items;
@@ -33,7 +35,7 @@ public final class MultiModeAdapter extends s0.x_2 {
     }
 
     @Override
-    public void e(s0.V_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 DateFormatViewHolder dateFormatViewHolder = (DateFormatViewHolder) holder;
@@ -85,7 +87,7 @@ public final class MultiModeAdapter extends s0.x_2 {
     }
 
     @Override
-    public s0.V_2 f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context parentContext = parent.getContext();
 
         switch (this.mode) {
@@ -116,7 +118,7 @@ public final class MultiModeAdapter extends s0.x_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0: {
                 return this.items.size();

@@ -112,7 +112,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 
                 // Laps are cleared before the adapter refresh so the list redraws empty.
                 this.activity.laps.clear();
-                this.activity.lapAdapter.d();
+                this.activity.lapAdapter.notifyDataSetChanged();
 
                 this.activity.updateButtons(false, true);
 
@@ -157,7 +157,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 lap.label = currentLapTime;
                 lap.detail = lapDuration;
                 this.activity.laps.add(lap);
-                this.activity.lapAdapter.d();
+                this.activity.lapAdapter.notifyDataSetChanged();
 
                 // Auto-scroll to the bottom of the RecyclerView after adding the new lap
                 RecyclerView lapList = (RecyclerView) this.activity.binding.lapList;

@@ -170,7 +170,7 @@ public class TimerActivity extends BaseActivity {
         if (((SharedPreferences) activity.prefsHelper.q).getBoolean("is_saved_timer", false)) {
             activity.prefsEditor.putBoolean("is_saved_timer", false).apply();
             activity.timerAdapter.ignoreSavedState = false;
-            activity.timerAdapter.d();
+            activity.timerAdapter.notifyDataSetChanged();
         }
 
     }
@@ -189,7 +189,7 @@ public class TimerActivity extends BaseActivity {
         timerAdapter.ignoreSavedState = false;
         selectedTimers.clear();
         binding.selectedCountText.setText("0 Selected");
-        timerAdapter.d();
+        timerAdapter.notifyDataSetChanged();
         binding.hourPicker.setEnabled(true);
         binding.minutePicker.setEnabled(true);
         binding.secondPicker.setEnabled(true);

@@ -51,7 +51,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 activity.timerAdapter.selectionMode = true;
                 activity.timerAdapter.ignoreSavedState = true;
                 activity.timerAdapter.selectionListener.updateSelection(0, new ArrayList());
-                activity.timerAdapter.d();
+                activity.timerAdapter.notifyDataSetChanged();
                 activity.binding.hourPicker.setEnabled(false);
                 activity.binding.minutePicker.setEnabled(false);
                 activity.binding.secondPicker.setEnabled(false);

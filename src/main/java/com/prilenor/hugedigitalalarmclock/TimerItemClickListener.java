@@ -49,7 +49,7 @@ public final class TimerItemClickListener implements View.OnClickListener {
             ((SharedPreferences.Editor) prefsHelper.r).putString("timer_name", name).apply();
             activity.binding.startButton.setVisibility(View.VISIBLE);
             // Refreshes the list so the highlight moves to the clicked row.
-            activity.timerAdapter.d();
+            activity.timerAdapter.notifyDataSetChanged();
         }
     }
 }

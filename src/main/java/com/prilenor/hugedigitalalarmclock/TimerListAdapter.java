@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.ads.Ip;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Timer list adapter with a selection mode and highlighting of the saved timer.
  */
-public final class TimerListAdapter extends s0.x_2 {
+public final class TimerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList timers;
     public ArrayList selectedTimers;
@@ -27,18 +29,18 @@ public final class TimerListAdapter extends s0.x_2 {
     public boolean ignoreSavedState;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return timers.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Each position is its own view type, so rows are not recycled across positions.
         return position;
     }
 
     @Override
-    public final void e(s0.V_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TimerViewHolder holder = (TimerViewHolder) viewHolder;
         this.preferences = context.getSharedPreferences("Timer Settings Data", 0);
         Object[] timeArgs = new Object[]{((TimerData) timers.get(position)).hours, ((TimerData) timers.get(position)).minutes, ((TimerData) timers.get(position)).seconds};
@@ -80,7 +82,7 @@ public final class TimerListAdapter extends s0.x_2 {
     }
 
     @Override
-    public final s0.V_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.timer_list, parent, false);
         // The selection is made with the first row; rows created later keep it.

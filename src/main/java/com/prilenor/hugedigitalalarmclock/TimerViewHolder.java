@@ -5,10 +5,12 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds the row views; the fields are filled by the adapter after inflation.
  */
-public final class TimerViewHolder extends s0.V_2 {
+public final class TimerViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView timeView;
     public LinearLayout itemLayout;

@@ -96,12 +96,12 @@ public class SavedTimersTest {
         assertEquals("Green tea 00:07:00;", stored());
 
         TimerActivity b = open();
-        assertEquals(1, b.timerAdapter.a());
+        assertEquals(1, b.timerAdapter.getItemCount());
         assertEquals("Green tea 00:07:00", rowText(b, 0));
 
         b.binding.clearButton.performClick();
         assertEquals("", stored());
-        assertEquals(0, b.timerAdapter.a());
+        assertEquals(0, b.timerAdapter.getItemCount());
     }
 
     @Test
@@ -153,6 +153,6 @@ public class SavedTimersTest {
         row(a, 29).performClick();
         assertEquals("2 Selected", a.binding.selectedCountText.getText().toString());
         a.binding.deleteSelectedButton.performClick();
-        assertEquals(28, a.timerAdapter.a());
+        assertEquals(28, a.timerAdapter.getItemCount());
     }
 }
