@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import databinding.ActivityMainBinding;
+
 /**
  * The main screen's clock: styles the clock views once, then shows the current time every second
  * until cancelled (a finished day simply starts again).
@@ -38,7 +40,7 @@ public final class ClockCountDownTimer extends CountDownTimer {
         this.showDate = showDate;
         this.dateFormat = new SimpleDateFormat(dateFormat, Locale.getDefault());
 
-        J3.c_2 binding = activity.binding;
+        ActivityMainBinding binding = activity.binding;
         if (keepScreenOn) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -46,36 +48,36 @@ public final class ClockCountDownTimer extends CountDownTimer {
         }
         // Opacity 0 to 100 becomes the alpha of the background colour
         int background = Color.parseColor(backgroundColor);
-        binding.i.setBackgroundColor((background & 0xFFFFFF) | (backgroundOpacity * 255 / 100) << 24);
+        binding.rootLayout.setBackgroundColor((background & 0xFFFFFF) | (backgroundOpacity * 255 / 100) << 24);
 
-        TextView[] texts = {binding.o, binding.l, binding.p, binding.r, binding.k, binding.n, binding.m};
+        TextView[] texts = {binding.hourText, binding.colonText, binding.minuteText, binding.secondText, binding.amPmText, binding.dayText, binding.dateText};
         for (TextView text : texts) {
             text.setTextColor(Color.parseColor(textColor));
             text.setAlpha(textOpacity / 100F);
         }
         // As in the customize preview, the font is set on hour, separator and minute
         Typeface font = activity.getResources().getFont(activity.fonts.get(fontIndex).fontResId);
-        binding.o.setTypeface(font);
-        binding.l.setTypeface(font);
-        binding.p.setTypeface(font);
+        binding.hourText.setTypeface(font);
+        binding.colonText.setTypeface(font);
+        binding.minuteText.setTypeface(font);
 
-        binding.o.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.hourTextSize);
-        binding.l.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.hourTextSize);
-        binding.p.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.hourTextSize);
-        binding.r.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.secondTextSize);
-        binding.k.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.secondTextSize);
-        binding.n.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.dateTextSize);
-        binding.m.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.dateTextSize);
+        binding.hourText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.hourTextSize);
+        binding.colonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.hourTextSize);
+        binding.minuteText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.hourTextSize);
+        binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.secondTextSize);
+        binding.amPmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.secondTextSize);
+        binding.dayText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.dateTextSize);
+        binding.dateText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, activity.dateTextSize);
 
-        binding.r.setVisibility(showSeconds ? View.VISIBLE : View.GONE);
-        binding.k.setVisibility(clockFormat == 12 && showAmPm ? View.VISIBLE : View.GONE);
-        binding.n.setVisibility(showDay ? View.VISIBLE : View.GONE);
-        binding.m.setVisibility(showDate ? View.VISIBLE : View.GONE);
+        binding.secondText.setVisibility(showSeconds ? View.VISIBLE : View.GONE);
+        binding.amPmText.setVisibility(clockFormat == 12 && showAmPm ? View.VISIBLE : View.GONE);
+        binding.dayText.setVisibility(showDay ? View.VISIBLE : View.GONE);
+        binding.dateText.setVisibility(showDate ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        J3.c_2 binding = activity.binding;
+        ActivityMainBinding binding = activity.binding;
         Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR_OF_DAY);
         String hourText;
@@ -91,19 +93,19 @@ public final class ClockCountDownTimer extends CountDownTimer {
         } else {
             hourText = showLeadingZero ? String.format(Locale.US, "%02d", hour) : String.valueOf(hour);
         }
-        binding.o.setText(hourText);
-        binding.p.setText(String.format(Locale.US, "%02d", now.get(Calendar.MINUTE)));
+        binding.hourText.setText(hourText);
+        binding.minuteText.setText(String.format(Locale.US, "%02d", now.get(Calendar.MINUTE)));
         if (showSeconds) {
-            binding.r.setText(String.format(Locale.US, "%02d", now.get(Calendar.SECOND)));
+            binding.secondText.setText(String.format(Locale.US, "%02d", now.get(Calendar.SECOND)));
         }
         if (clockFormat == 12 && showAmPm) {
-            binding.k.setText(now.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM");
+            binding.amPmText.setText(now.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM");
         }
         if (showDay) {
-            binding.n.setText(dayFormat.format(now.getTime()));
+            binding.dayText.setText(dayFormat.format(now.getTime()));
         }
         if (showDate) {
-            binding.m.setText(dateFormat.format(now.getTime()));
+            binding.dateText.setText(dateFormat.format(now.getTime()));
         }
     }
 

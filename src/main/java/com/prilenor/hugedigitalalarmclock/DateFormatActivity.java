@@ -42,53 +42,53 @@ public class DateFormatActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492893, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_date_format, null, false);
         int id;
         // Look up every view of the layout; a missing one ends in the exception below
         missingId:
         {
-            id = 2131296372;
+            id = R.id.save_button;
             Button saveButton = (Button) ViewLookup.findChildViewById(view, id);
             if (saveButton == null) break missingId;
-            id = 2131296373;
+            id = R.id.reset_format_button;
             ImageButton resetFormatButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (resetFormatButton == null) break missingId;
-            id = 2131296382;
+            id = R.id.format_list_button;
             ImageButton formatListButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (formatListButton == null) break missingId;
-            id = 2131296556;
+            id = R.id.format_edit_text;
             TextInputEditText formatEditText = (TextInputEditText) ViewLookup.findChildViewById(view, id);
             if (formatEditText == null) break missingId;
-            id = 2131296557;
+            id = R.id.format_input_layout;
             TextInputLayout formatInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
             if (formatInputLayout == null) break missingId;
-            id = 2131296848;
+            id = R.id.date_format_hint_1;
             // These views are only checked to exist; the binding keeps no reference to them.
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296849;
+            id = R.id.date_format_hint_2;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296851;
+            id = R.id.preview_text;
             TextView previewTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (previewTextView == null) break missingId;
-            id = 2131296854;
+            id = R.id.date_format_hint_3;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296855;
+            id = R.id.date_format_hint_4;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296862;
+            id = R.id.date_format_hint_5;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296871;
+            id = R.id.date_format_hint_6;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296872;
+            id = R.id.date_format_hint_7;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296873;
+            id = R.id.date_format_hint_8;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296874;
+            id = R.id.date_format_hint_9;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296895;
+            id = R.id.date_format_hint_10;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296896;
+            id = R.id.date_format_hint_11;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
-            id = 2131296897;
+            id = R.id.date_format_hint_12;
             if ((TextView) ViewLookup.findChildViewById(view, id) == null) break missingId;
 
             LinearLayout root = (LinearLayout) view;

@@ -2,7 +2,6 @@ package com.prilenor.hugedigitalalarmclock;
 
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.media.RingtoneManager;
@@ -33,28 +32,28 @@ public final class DeferredAction implements Runnable {
             case 0:{
                 // Posted from case 1; the outer action holds the MainActivity
                 MainActivity activity = (MainActivity) ((DeferredAction) type2).type2;
-                GradientDrawable background = (GradientDrawable) activity.binding.a.getBackground();
+                GradientDrawable background = (GradientDrawable) activity.binding.brightnessButton.getBackground();
                 // Color 0 is fully transparent, which clears the button fill.
                 background.setColor(0);
-                activity.binding.a.setImageTintList(ColorStateList.valueOf(activity.getColor(2131034167)));
+                activity.binding.brightnessButton.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.icon_tint)));
                 // Cleared only after the delayed fade, so it marks the end of the paused display.
                 activity.isPaused = false;
                 return;
             }
             case 1:{
                 MainActivity activity = (MainActivity) type2;
-                activity.binding.g.startAnimation(activity.animation);
-                activity.binding.g.setVisibility(View.INVISIBLE);
-                activity.binding.h.startAnimation(activity.animation);
-                activity.binding.h.setVisibility(View.INVISIBLE);
+                activity.binding.topPanel.startAnimation(activity.animation);
+                activity.binding.topPanel.setVisibility(View.INVISIBLE);
+                activity.binding.bottomPanel.startAnimation(activity.animation);
+                activity.binding.bottomPanel.setVisibility(View.INVISIBLE);
                 // The ad container is hidden only when it exists, that is for non-premium users.
                 if (!activity.isPremium) {
-                    activity.binding.s.startAnimation(activity.animation);
-                    activity.binding.s.setVisibility(View.INVISIBLE);
+                    activity.binding.adView.startAnimation(activity.animation);
+                    activity.binding.adView.setVisibility(View.INVISIBLE);
                 }
                 if (activity.isPaused) {
-                    activity.binding.f.startAnimation(activity.animation);
-                    activity.binding.f.setVisibility(View.INVISIBLE);
+                    activity.binding.brightnessPanel.startAnimation(activity.animation);
+                    activity.binding.brightnessPanel.setVisibility(View.INVISIBLE);
                     // Passes this action so case 0 can reach the activity; it runs one second
                     // after the fade starts.
                     activity.handler.postDelayed(new DeferredAction(this,0), 1000L);
@@ -68,7 +67,7 @@ public final class DeferredAction implements Runnable {
             // Timer end: marks the timer stopped, posts a notification and plays the alarm sound.
             default:{
                 TimerService service = (TimerService) type2;
-                ((SharedPreferences.Editor) service.preferenceStore.r).putBoolean("is_timer_started", false).apply();
+                service.preferenceStore.editor.putBoolean("is_timer_started", false).apply();
                 service.preferenceStore.setTimerEnded(true);
                 Intent activityIntent = new Intent(service, TimerActivity.class);
                 PendingIntent contentIntent = PendingIntent.getActivity(service, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -79,10 +78,10 @@ public final class DeferredAction implements Runnable {
                 service.dismissIntent = PendingIntent.getService(service, 0,
                         dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
                 NotificationBuilder builder = new NotificationBuilder(service, "timer_channel");
-                builder.notification.icon = 2131165387;
-                String title = "⏰ Timer ended :  " + ((SharedPreferences) service.preferenceStore.q).getString("timer_name", "Timer");
+                builder.notification.icon = R.drawable.ic_timer;
+                String title = "⏰ Timer ended :  " + service.preferenceStore.preferences.getString("timer_name", "Timer");
                 builder.contentTitle = NotificationBuilder.limitLength(title);
-                String text = "" + TimerService.formatTime(((SharedPreferences) service.preferenceStore.q).getLong("total_time_in_milli", 0)) + "  has been ended.";
+                String text = "" + TimerService.formatTime(service.preferenceStore.preferences.getLong("total_time_in_milli", 0)) + "  has been ended.";
                 builder.contentText = NotificationBuilder.limitLength(text);
                 builder.priority = 2;
                 // Flag 16 off and flag 2 on keep the notification from closing on tap until it is

@@ -53,7 +53,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         FontViewHolder fontViewHolder = new FontViewHolder(view);
         fontViewHolder.nameView = view.findViewById(R.id.font_name);
         fontViewHolder.previewView = view.findViewById(R.id.preview);
-        fontViewHolder.layout = view.findViewById(2131296516);
+        fontViewHolder.layout = view.findViewById(R.id.font_item_layout);
         return fontViewHolder;
     }
 

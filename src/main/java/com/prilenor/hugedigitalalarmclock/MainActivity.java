@@ -2,6 +2,7 @@ package com.prilenor.hugedigitalalarmclock;
 
 import util.ViewLookup;
 import base.BaseActivity;
+import databinding.ActivityMainBinding;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -56,7 +57,7 @@ import tasks.IndexedCallable;
 
 public class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public J3.c_2 binding;
+    public ActivityMainBinding binding;
     public W2.c_2 premiumReference;
     // Timers for the clock and the blinking separator
     public CountDownTimer clockTimer, separatorTimer;
@@ -267,94 +268,94 @@ public class MainActivity extends BaseActivity {
         Window window1 = getWindow();
         edgeToEdge.a(window1);
 
-        View content = getLayoutInflater().inflate(2131492894, null, false);
-        int _id = 2131296369;
-        ImageView version_name = (ImageView) ViewLookup.findChildViewById(content, _id);
-        if (version_name == null)
+        View content = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int _id = R.id.brightness_button;
+        ImageView brightnessButton = (ImageView) ViewLookup.findChildViewById(content, _id);
+        if (brightnessButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        Button close_ques_popup = (Button) ViewLookup.findChildViewById(content, _id = 2131296393);
-        if (close_ques_popup == null)
+        Button settingsButton = (Button) ViewLookup.findChildViewById(content, _id = R.id.settings_button);
+        if (settingsButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView question = (TextView) ViewLookup.findChildViewById(content, _id = 2131296395);
-        if (question == null)
+        TextView stopwatchButton = (TextView) ViewLookup.findChildViewById(content, _id = R.id.stopwatch_button);
+        if (stopwatchButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        ImageView privacy_close = (ImageView) ViewLookup.findChildViewById(content, _id = 2131296396);
-        if (privacy_close == null)
+        ImageView timerButton = (ImageView) ViewLookup.findChildViewById(content, _id = R.id.timer_button);
+        if (timerButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        ImageView show_app_theme = (ImageView) ViewLookup.findChildViewById(content, _id = 2131296397);
-        if (show_app_theme == null)
+        ImageView flashButton = (ImageView) ViewLookup.findChildViewById(content, _id = R.id.flash_button);
+        if (flashButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
         // Looked up but neither required nor part of the binding
-        CardView contact_us = (CardView) ViewLookup.findChildViewById(content, 2131296401);
+        CardView clockCard = (CardView) ViewLookup.findChildViewById(content, R.id.clock_card);
 
-        CardView privacy_policy = (CardView) ViewLookup.findChildViewById(content, _id = 2131296570);
-        if (privacy_policy == null)
+        CardView brightnessPanel = (CardView) ViewLookup.findChildViewById(content, _id = R.id.brightness_panel);
+        if (brightnessPanel == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        CardView show_app_details = (CardView) ViewLookup.findChildViewById(content, _id = 2131296571);
-        if (show_app_details == null)
+        CardView topPanel = (CardView) ViewLookup.findChildViewById(content, _id = R.id.top_panel);
+        if (topPanel == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        LinearLayout linearLayout_open_link = (LinearLayout) ViewLookup.findChildViewById(content, _id = 2131296572);
-        if (linearLayout_open_link == null)
+        LinearLayout bottomBar = (LinearLayout) ViewLookup.findChildViewById(content, _id = R.id.bottom_bar);
+        if (bottomBar == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        CardView popup_rate_us = (CardView) ViewLookup.findChildViewById(content, _id = 2131296579);
-        if (popup_rate_us == null)
+        CardView bottomPanel = (CardView) ViewLookup.findChildViewById(content, _id = R.id.bottom_panel);
+        if (bottomPanel == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
         RelativeLayout rootView = (RelativeLayout) content;
 
-        SeekBar volume_slider = (SeekBar) ViewLookup.findChildViewById(content, _id = 2131296764);
-        if (volume_slider == null)
+        SeekBar brightnessSeekBar = (SeekBar) ViewLookup.findChildViewById(content, _id = R.id.brightness_seek_bar);
+        if (brightnessSeekBar == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView dialog_msg = (TextView) ViewLookup.findChildViewById(content, _id = 2131296840);
-        if (dialog_msg == null)
+        TextView amPmText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.am_pm_text);
+        if (amPmText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView main_menu_no = (TextView) ViewLookup.findChildViewById(content, _id = 2131296843);
-        if (main_menu_no == null)
+        TextView colonText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.colon_text);
+        if (colonText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView main_menu_right_settings = (TextView) ViewLookup.findChildViewById(content, _id = 2131296847);
-        if (main_menu_right_settings == null)
+        TextView dateText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.date_text);
+        if (dateText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView truth = (TextView) ViewLookup.findChildViewById(content, _id = 2131296853);
-        if (truth == null)
+        TextView dayText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.day_text);
+        if (dayText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView version_info = (TextView) ViewLookup.findChildViewById(content, _id = 2131296863);
-        if (version_info == null)
+        TextView hourText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.hour_text);
+        if (hourText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView main_menu_yes = (TextView) ViewLookup.findChildViewById(content, _id = 2131296870);
-        if (main_menu_yes == null)
+        TextView minuteText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.minute_text);
+        if (minuteText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView rate_us_no = (TextView) ViewLookup.findChildViewById(content, _id = 2131296882);
-        if (rate_us_no == null)
+        TextView removeAdsButton = (TextView) ViewLookup.findChildViewById(content, _id = R.id.remove_ads_button);
+        if (removeAdsButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        TextView rate_us_yes = (TextView) ViewLookup.findChildViewById(content, _id = 2131296884);
-        if (rate_us_yes == null)
+        TextView secondText = (TextView) ViewLookup.findChildViewById(content, _id = R.id.second_text);
+        if (secondText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        View remove_ad = ViewLookup.findChildViewById(content, _id = 2131296935);
-        if (remove_ad == null)
+        View adView = ViewLookup.findChildViewById(content, _id = R.id.ad_view);
+        if (adView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(_id)));
 
-        this.binding = new J3.c_2(rootView, version_name, close_ques_popup, question, privacy_close,
-                           show_app_theme, privacy_policy, show_app_details, popup_rate_us,
-                           rootView, volume_slider, dialog_msg, main_menu_no,
-                           main_menu_right_settings, truth, version_info, main_menu_yes,
-                           rate_us_no, rate_us_yes, remove_ad);
+        this.binding = new ActivityMainBinding(rootView, brightnessButton, settingsButton, stopwatchButton, timerButton,
+                           flashButton, brightnessPanel, topPanel, bottomPanel,
+                           rootView, brightnessSeekBar, amPmText, colonText,
+                           dateText, dayText, hourText, minuteText,
+                           removeAdsButton, secondText, adView);
 
         setContentView(rootView);
 
@@ -400,7 +401,7 @@ public class MainActivity extends BaseActivity {
         this.premiumReference = new W2.c_2(database.c, childPath);
 
         this.messageDialog = new MessageDialog((Context) this, 0);
-        messageDialog.setContentView(messageDialog.contentView = LayoutInflater.from(this).inflate(2131492907, null));
+        messageDialog.setContentView(messageDialog.contentView = LayoutInflater.from(this).inflate(R.layout.message_dialog_layout, null));
         messageDialog.setCanceledOnTouchOutside(false);
         messageDialog.setCancelable(true);
         messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -408,11 +409,11 @@ public class MainActivity extends BaseActivity {
         this.simpleDialog = new SimpleDialog((Context) this);
         simpleDialog.setCancelable(false);
         simpleDialog.setCanceledOnTouchOutside(false);
-        simpleDialog.setContentView(2131492910);
+        simpleDialog.setContentView(R.layout.dialog_loading);
         simpleDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         this.infoDialog = new Dialog((Context) this);
-        infoDialog.setContentView(2131492906);
+        infoDialog.setContentView(R.layout.dialog_info);
         infoDialog.setCanceledOnTouchOutside(false);
         infoDialog.setCancelable(true);
         infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -458,14 +459,14 @@ public class MainActivity extends BaseActivity {
         updateInfoTask.b(f2.h.a, appBillingListener);
 
         // Add the available fonts to the list
-        fonts.add(new FontEntry("Bubblegum sans", 2131230720));
-        fonts.add(new FontEntry("Digital display", 2131230721));
-        fonts.add(new FontEntry("Fabiolo", 2131230722));
-        fonts.add(new FontEntry("Germania", 2131230723));
-        fonts.add(new FontEntry("Heartbit", 2131230724));
-        fonts.add(new FontEntry("Octin prison rg", 2131230727));
-        fonts.add(new FontEntry("Poiret one regular", 2131230730));
-        fonts.add(new FontEntry("Roboto regular", 2131230731));
+        fonts.add(new FontEntry("Bubblegum sans", R.font.bubblegum_sans));
+        fonts.add(new FontEntry("Digital display", R.font.digital_display));
+        fonts.add(new FontEntry("Fabiolo", R.font.fabiolo));
+        fonts.add(new FontEntry("Germania", R.font.germania));
+        fonts.add(new FontEntry("Heartbit", R.font.heartbit));
+        fonts.add(new FontEntry("Octin prison rg", R.font.octin_prison_rg));
+        fonts.add(new FontEntry("Poiret one regular", R.font.poiret_one_regular));
+        fonts.add(new FontEntry("Roboto regular", R.font.roboto_regular));
 
         // Initialize SharedPreferences to save settings
         this.settingsPrefs = getSharedPreferences("Clock Settings Data", Context.MODE_PRIVATE);
@@ -476,9 +477,9 @@ public class MainActivity extends BaseActivity {
 
         isPremium = premiumPrefs.getBoolean("isPremium", false);
         if (isPremium) {
-            binding.q.setVisibility(View.GONE);
+            binding.removeAdsButton.setVisibility(View.GONE);
         } else {
-            binding.q.setVisibility(View.VISIBLE);
+            binding.removeAdsButton.setVisibility(View.VISIBLE);
         }
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(this, 0));
 
@@ -551,14 +552,14 @@ public class MainActivity extends BaseActivity {
 
         scheduleDeferredAction();
 
-        binding.i.setOnClickListener(new MainMenuClickListener(this, 2));
-        binding.q.setOnClickListener(new MainMenuClickListener(this ,3));
-        binding.e.setOnClickListener(new MainMenuClickListener(this, 4));
-        binding.a.setOnClickListener(new MainMenuClickListener(this, 5));
-        binding.j.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 3));
-        binding.b.setOnClickListener(new MainMenuClickListener(this, 6));
-        binding.c.setOnClickListener(new MainMenuClickListener(this, 0));
-        binding.d.setOnClickListener(new MainMenuClickListener(this, 1));
+        binding.rootLayout.setOnClickListener(new MainMenuClickListener(this, 2));
+        binding.removeAdsButton.setOnClickListener(new MainMenuClickListener(this ,3));
+        binding.flashButton.setOnClickListener(new MainMenuClickListener(this, 4));
+        binding.brightnessButton.setOnClickListener(new MainMenuClickListener(this, 5));
+        binding.brightnessSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 3));
+        binding.settingsButton.setOnClickListener(new MainMenuClickListener(this, 6));
+        binding.stopwatchButton.setOnClickListener(new MainMenuClickListener(this, 0));
+        binding.timerButton.setOnClickListener(new MainMenuClickListener(this, 1));
     }
 
     // Method called when activity resumes
@@ -610,13 +611,13 @@ public class MainActivity extends BaseActivity {
                 if (blinkingSeparator) {
                     separatorTimer = new ServiceCountDownTimer(this).start();
                 } else {
-                    binding.l.setVisibility(View.VISIBLE);
+                    binding.colonText.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.l.setVisibility(View.INVISIBLE);
+                binding.colonText.setVisibility(View.INVISIBLE);
             }
         } else {
-            binding.l.setVisibility(View.GONE);
+            binding.colonText.setVisibility(View.GONE);
         }
     }
 
@@ -631,11 +632,11 @@ public class MainActivity extends BaseActivity {
         if (purchased) {
             isPremium = true;
             premiumEditor.putBoolean("isPremium", true).apply();
-            binding.q.setVisibility(View.GONE);
+            binding.removeAdsButton.setVisibility(View.GONE);
         } else {
             isPremium = false;
             premiumEditor.putBoolean("isPremium", false).apply();
-            binding.q.setVisibility(View.VISIBLE);
+            binding.removeAdsButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -46,34 +46,34 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, TimerActivity.class));
                 return;
             case 2: {
-                GradientDrawable gradientDrawable = (GradientDrawable) activity.binding.a.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) activity.binding.brightnessButton.getBackground();
 
                 // With the brightness panel open, a tap only closes it and clears isPaused,
                 // leaving the other controls as they are.
-                if (activity.binding.f.getVisibility() == View.VISIBLE) {
+                if (activity.binding.brightnessPanel.getVisibility() == View.VISIBLE) {
                     gradientDrawable.setColor(Color.TRANSPARENT);
-                    activity.binding.f.setVisibility(View.INVISIBLE);
+                    activity.binding.brightnessPanel.setVisibility(View.INVISIBLE);
                     activity.isPaused = false;
                     return;
                 } else {
 
                     // Otherwise the tap toggles the top and bottom controls; the ad view follows
                     // them only when not premium.
-                    if (activity.binding.g.getVisibility() == View.VISIBLE) {
-                        activity.binding.g.setVisibility(View.INVISIBLE);
-                        activity.binding.h.setVisibility(View.INVISIBLE);
+                    if (activity.binding.topPanel.getVisibility() == View.VISIBLE) {
+                        activity.binding.topPanel.setVisibility(View.INVISIBLE);
+                        activity.binding.bottomPanel.setVisibility(View.INVISIBLE);
                         if (!activity.isPremium) {
-                            activity.binding.s.setVisibility(View.INVISIBLE);
+                            activity.binding.adView.setVisibility(View.INVISIBLE);
                         }
                         // The pending auto-hide is dropped while controls are hidden and scheduled
                         // again when they are shown.
                         activity.handler.removeCallbacks(activity.deferredAction);
 
                     } else {
-                        activity.binding.g.setVisibility(View.VISIBLE);
-                        activity.binding.h.setVisibility(View.VISIBLE);
+                        activity.binding.topPanel.setVisibility(View.VISIBLE);
+                        activity.binding.bottomPanel.setVisibility(View.VISIBLE);
                         if (!activity.isPremium) {
-                            activity.binding.s.setVisibility(View.VISIBLE);
+                            activity.binding.adView.setVisibility(View.VISIBLE);
                         }
                         activity.scheduleDeferredAction();
 
@@ -156,7 +156,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int flag = MainActivity.DEFAULT_VALUE;
                 activity.scheduleDeferredAction();
 
-                GradientDrawable binding = (GradientDrawable) activity.binding.e.getBackground();
+                GradientDrawable binding = (GradientDrawable) activity.binding.flashButton.getBackground();
 
                 // Without a camera flash the torch is not touched and only a message is shown.
                 if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
@@ -165,14 +165,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (activity.isAdsEnabled) {
 
                         binding.setColor(Color.TRANSPARENT);
-                        activity.binding.e.setImageResource(R.drawable.aa_flash_off);
+                        activity.binding.flashButton.setImageResource(R.drawable.aa_flash_off);
                         activity.isAdsEnabled = false;
                         MainActivity.setTorchEnabled(activity, false);
                     } else {
 
                         binding.setColor(activity.getColor(R.color.profilePink));
-                        activity.binding.e.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.profilePink)));
-                        activity.binding.e.setImageResource(R.drawable.aa_flash_on);
+                        activity.binding.flashButton.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.profilePink)));
+                        activity.binding.flashButton.setImageResource(R.drawable.aa_flash_on);
                         activity.isAdsEnabled = true;
                         MainActivity.setTorchEnabled(activity, true);
                     }
@@ -185,7 +185,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int flag = MainActivity.DEFAULT_VALUE;
                 activity.scheduleDeferredAction();
 
-                GradientDrawable gradientDrawable = (GradientDrawable) activity.binding.a.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) activity.binding.brightnessButton.getBackground();
 
                 // The brightness can only be changed with the write settings permission; without
                 // it a dialog asks the user to grant it.
@@ -196,18 +196,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         // The seek bar starts from the current system brightness so opening the
                         // panel never moves it.
                         activity.pendingValue = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
-                        activity.binding.j.setProgress(activity.pendingValue);
+                        activity.binding.brightnessSeekBar.setProgress(activity.pendingValue);
 
                         // isPaused tracks whether the brightness panel is open; the branch flips
                         // it along with the panel.
                         if (activity.isPaused) {
                             gradientDrawable.setColor(Color.TRANSPARENT);
-                            activity.binding.f.setVisibility(View.INVISIBLE);
+                            activity.binding.brightnessPanel.setVisibility(View.INVISIBLE);
                             activity.isPaused = false;
                         } else {
                             gradientDrawable.setColor(activity.getColor(R.color.profilePink));
-                            activity.binding.a.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.profilePink)));
-                            activity.binding.f.setVisibility(View.VISIBLE);
+                            activity.binding.brightnessButton.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.profilePink)));
+                            activity.binding.brightnessPanel.setVisibility(View.VISIBLE);
                             activity.isPaused = true;
                         }
                     } catch (Settings.SettingNotFoundException e) {

@@ -72,9 +72,9 @@ public final class MessageDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         View view = contentView;
         ((TextView) view.findViewById(R.id.message_dialog_title)).setText(heading);
-        ((TextView) view.findViewById(2131296856)).setText(Html.fromHtml(msg));
-        ((TextView) view.findViewById(2131296386)).setText(ack);
-        ((TextView) view.findViewById(2131296390)).setText(nack);
+        ((TextView) view.findViewById(R.id.message_dialog_text)).setText(Html.fromHtml(msg));
+        ((TextView) view.findViewById(R.id.message_dialog_neg)).setText(ack);
+        ((TextView) view.findViewById(R.id.message_dialog_pos)).setText(nack);
         show();
         View target;
         // A null heading hides the title view.
@@ -85,20 +85,20 @@ public final class MessageDialog extends Dialog {
             view.findViewById(R.id.message_dialog_title).setVisibility(View.VISIBLE);
         }
 
-        target = view.findViewById(2131296386);
+        target = view.findViewById(R.id.message_dialog_neg);
         target.setVisibility(View.VISIBLE);
 
-        target = view.findViewById(2131296664);
+        target = view.findViewById(R.id.message_dialog_divider);
         target.setVisibility(View.VISIBLE);
 
-        target = view.findViewById(2131296386);
+        target = view.findViewById(R.id.message_dialog_neg);
         target.setOnClickListener(null);
 
-        target = view.findViewById(2131296390);
+        target = view.findViewById(R.id.message_dialog_pos);
         // The caller's listener is attached to the view that shows nack.
         target.setOnClickListener(l);
 
-        target = view.findViewById(2131296386);
+        target = view.findViewById(R.id.message_dialog_neg);
         target.setOnClickListener(new ColorPickListener(this, 1));
     }
 }

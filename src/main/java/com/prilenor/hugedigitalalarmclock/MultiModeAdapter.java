@@ -71,9 +71,9 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The last row is drawn in a different color from the others
                 if (position == items.size() - 1) {
 
-                    clockViewHolder.numberView.setTextColor(((Context) context).getColor(2131034166));
-                    clockViewHolder.labelView.setTextColor(((Context) context).getColor(2131034166));
-                    clockViewHolder.descriptionView.setTextColor(((Context) context).getColor(2131034166));
+                    clockViewHolder.numberView.setTextColor(((Context) context).getColor(R.color.list_text));
+                    clockViewHolder.labelView.setTextColor(((Context) context).getColor(R.color.list_text));
+                    clockViewHolder.descriptionView.setTextColor(((Context) context).getColor(R.color.list_text));
 
 
                 } else {
@@ -97,7 +97,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 dateFormatViewHolder = new DateFormatViewHolder(view);
 
-                dateFormatViewHolder.titleView = view.findViewById(2131296850);
+                dateFormatViewHolder.titleView = view.findViewById(R.id.format_title);
                 dateFormatViewHolder.detailView = view.findViewById(R.id.details);
                 dateFormatViewHolder.layout = view.findViewById(R.id.layout);
                 return dateFormatViewHolder;

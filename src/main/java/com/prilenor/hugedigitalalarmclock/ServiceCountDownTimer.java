@@ -40,7 +40,7 @@ public final class ServiceCountDownTimer extends CountDownTimer {
                 return;
             }
             default: {
-                View separator = activity.binding.l;
+                View separator = activity.binding.colonText;
                 separator.setVisibility(separator.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
             }
         }
@@ -58,7 +58,7 @@ public final class ServiceCountDownTimer extends CountDownTimer {
                 return;
             }
             default: {
-                activity.binding.l.setVisibility(View.VISIBLE);
+                activity.binding.colonText.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -29,8 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
-import com.google.android.gms.internal.ads.Ip;
-import com.google.android.gms.internal.ads.fp;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -58,7 +56,7 @@ public class TimerActivity extends BaseActivity {
     public Gson gson;
     public TimerListAdapter timerAdapter;
     public SharedPreferences.Editor prefsEditor;
-    public fp prefsHelper;
+    public TimerPreferences prefsHelper;
     public PendingIntent finishPendingIntent;
     public Intent serviceIntent;
     public TimerBroadcastReceiver updateReceiver;
@@ -85,7 +83,7 @@ public class TimerActivity extends BaseActivity {
         int sheetHeight = metrics.heightPixels;
         TypedValue value = new TypedValue();
         // Falls back to a fixed theme resource when the theme attribute does not resolve.
-        int themeId = activity.getTheme().resolveAttribute(2130903173, value, true) ? value.resourceId : 2131886672;
+        int themeId = activity.getTheme().resolveAttribute(2130903173, value, true) ? value.resourceId : R.style.TimerBottomSheetDialog;
         InputDialog dialog = new InputDialog(activity, themeId);
         dialog.cancelable = true;
         dialog.canceledOnTouchOutside = true;
@@ -93,7 +91,7 @@ public class TimerActivity extends BaseActivity {
         dialog.getDelegate().requestWindowFeature(1);
         dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903492}).getBoolean(0, false);
         dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903492}).getBoolean(0, false);
-        dialog.setContentView(2131492899);
+        dialog.setContentView(R.layout.add_timer_sheet);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         if (dialog.behavior == null) {
@@ -107,13 +105,13 @@ public class TimerActivity extends BaseActivity {
         // The sheet is shown before its views are looked up, because the content view must be
         // attached for findViewById to return the pickers.
         dialog.show();
-        NumberPicker hourPicker = (NumberPicker) dialog.findViewById(2131296542);
-        NumberPicker minutePicker = (NumberPicker) dialog.findViewById(2131296625);
-        NumberPicker secondPicker = (NumberPicker) dialog.findViewById(2131296763);
-        TextView titleText = (TextView) dialog.findViewById(2131296892);
-        View cancelButton = (TextView) dialog.findViewById(2131296370);
-        TextView saveButton = (TextView) dialog.findViewById(2131296378);
-        TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131296559);
+        NumberPicker hourPicker = (NumberPicker) dialog.findViewById(R.id.hour_picker);
+        NumberPicker minutePicker = (NumberPicker) dialog.findViewById(R.id.minute_picker);
+        NumberPicker secondPicker = (NumberPicker) dialog.findViewById(R.id.second_picker);
+        TextView titleText = (TextView) dialog.findViewById(R.id.sheet_title_text);
+        View cancelButton = (TextView) dialog.findViewById(R.id.sheet_cancel_button);
+        TextView saveButton = (TextView) dialog.findViewById(R.id.sheet_save_button);
+        TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(R.id.timer_name_input);
         if (isEdit) {
             titleText.setText("Edit Timer");
         } else {
@@ -163,11 +161,11 @@ public class TimerActivity extends BaseActivity {
                 && activity.binding.secondPicker.getValue() == 0) {
             activity.binding.startButton.startAnimation(activity.fadeOutAnimation);
             activity.binding.startButton.setVisibility(View.GONE);
-        } else if (!((SharedPreferences) activity.prefsHelper.q).getBoolean("is_timer_started", false)) {
+        } else if (!activity.prefsHelper.preferences.getBoolean("is_timer_started", false)) {
             activity.binding.startButton.setVisibility(View.VISIBLE);
         }
         // Clear the saved-timer flag and refresh the list
-        if (((SharedPreferences) activity.prefsHelper.q).getBoolean("is_saved_timer", false)) {
+        if (activity.prefsHelper.preferences.getBoolean("is_saved_timer", false)) {
             activity.prefsEditor.putBoolean("is_saved_timer", false).apply();
             activity.timerAdapter.ignoreSavedState = false;
             activity.timerAdapter.notifyDataSetChanged();
@@ -197,7 +195,7 @@ public class TimerActivity extends BaseActivity {
         binding.minutePicker.setAlpha(1f);
         binding.secondPicker.setAlpha(1f);
         // As in refreshState: no start over a running countdown, nor for 00:00:00.
-        if (!((SharedPreferences) prefsHelper.q).getBoolean("is_timer_started", false)
+        if (!prefsHelper.preferences.getBoolean("is_timer_started", false)
                 && binding.hourPicker.getValue() + binding.minutePicker.getValue() + binding.secondPicker.getValue() > 0) {
             binding.startButton.startAnimation(fadeInAnimation);
             binding.startButton.setVisibility(View.VISIBLE);
@@ -231,7 +229,7 @@ public class TimerActivity extends BaseActivity {
         binding.clearButton.setVisibility(timerList.isEmpty() ? View.GONE : View.VISIBLE);
 
         // Set up timer data changed listener
-        timerAdapter.host = new Ip(12, this, timerList, false);
+        timerAdapter.host = new TimerListHost(12, this, timerList, false);
 
         // Set up wheel pickers listeners
         binding.hourPicker.setOnValueChangedListener(new TimerPickerListener(this, 0));
@@ -273,26 +271,26 @@ public class TimerActivity extends BaseActivity {
      * flags; reset is enabled only while paused.
      */
     public final void updateTimerControls() {
-        if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_started", false)) {
+        if (prefsHelper.preferences.getBoolean("is_timer_started", false)) {
             // UI State when Timer is Active
             binding.pickerLayout.setVisibility(View.GONE);
             binding.countdownLayout.setVisibility(View.VISIBLE);
             binding.startButton.setVisibility(View.GONE);
 
             binding.playPauseButton.setVisibility(View.VISIBLE);
-            binding.playPauseButton.setImageResource(2131165472);
+            binding.playPauseButton.setImageResource(R.drawable.pause);
 
             binding.timerControlsCard.setVisibility(View.VISIBLE);
 
-            if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_paused", false)) {
-                binding.playPauseButton.setImageResource(2131165480);
+            if (prefsHelper.preferences.getBoolean("is_timer_paused", false)) {
+                binding.playPauseButton.setImageResource(R.drawable.play);
                 binding.resetButton.setImageTintList(
-                        ColorStateList.valueOf(getColor(2131034916))); // Enabled state
+                        ColorStateList.valueOf(getColor(R.color.white))); // Enabled state
                 binding.resetButton.setEnabled(true);
             } else {
-                binding.playPauseButton.setImageResource(2131165472);
+                binding.playPauseButton.setImageResource(R.drawable.pause);
                 binding.resetButton.setImageTintList(
-                        ColorStateList.valueOf(getColor(2131034224))); // Disabled
+                        ColorStateList.valueOf(getColor(R.color.buttonDisableGray))); // Disabled
                 binding.resetButton.setEnabled(false);
             }
 
@@ -303,7 +301,7 @@ public class TimerActivity extends BaseActivity {
             binding.startButton.setVisibility(View.VISIBLE);
 
             binding.playPauseButton.setVisibility(View.GONE);
-            binding.playPauseButton.setImageResource(2131165480);
+            binding.playPauseButton.setImageResource(R.drawable.play);
 
             binding.timerControlsCard.setVisibility(View.GONE);
         }
@@ -323,102 +321,102 @@ public class TimerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492898, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_timer, null, false);
         // Look up every required child view; stop at the first one that is missing
-        int missingId = 2131296367;
+        int missingId = R.id.delete_selected_button;
         // do/while(false) lets any failed lookup break out to the single throw after the loop.
         do {
             ImageButton deleteSelectedButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (deleteSelectedButton == null) break;
-            missingId = 2131296371;
+            missingId = R.id.select_all_button;
             ImageButton selectAllButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (selectAllButton == null) break;
-            missingId = 2131296381;
+            missingId = R.id.add_timer_button;
             ImageButton addTimerButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (addTimerButton == null) break;
-            missingId = 2131296383;
+            missingId = R.id.cancel_selection_button;
             ImageButton cancelSelectionButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (cancelSelectionButton == null) break;
-            missingId = 2131296384;
+            missingId = R.id.stop_button;
             ImageButton stopButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (stopButton == null) break;
-            missingId = 2131296388;
+            missingId = R.id.play_pause_button;
             ImageButton playPauseButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (playPauseButton == null) break;
-            missingId = 2131296391;
+            missingId = R.id.reset_button;
             ImageButton resetButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (resetButton == null) break;
-            missingId = 2131296392;
+            missingId = R.id.clear_button;
             ImageButton clearButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (clearButton == null) break;
-            missingId = 2131296394;
+            missingId = R.id.start_button;
             ImageButton startButton = (ImageButton) ViewLookup.findChildViewById(root, missingId);
             if (startButton == null) break;
-            missingId = 2131296402;
+            missingId = R.id.timer_controls_card;
             CardView timerControlsCard = (CardView) ViewLookup.findChildViewById(root, missingId);
             if (timerControlsCard == null) break;
-            missingId = 2131296432;
+            missingId = R.id.timer_hint_text;
             if ((TextView) ViewLookup.findChildViewById(root, missingId) == null) break;
-            missingId = 2131296433;
+            missingId = R.id.timer_hint_text_2;
             if ((TextView) ViewLookup.findChildViewById(root, missingId) == null) break;
-            missingId = 2131296542;
+            missingId = R.id.hour_picker;
             NumberPicker hourPicker = (NumberPicker) ViewLookup.findChildViewById(root, missingId);
             if (hourPicker == null) break;
-            missingId = 2131296568;
+            missingId = R.id.timer_list_layout;
             if ((LinearLayout) ViewLookup.findChildViewById(root, missingId) == null) break;
-            missingId = 2131296569;
+            missingId = R.id.timer_list_header;
             LinearLayout timerListHeader = (LinearLayout) ViewLookup.findChildViewById(root, missingId);
             if (timerListHeader == null) break;
-            missingId = 2131296571;
+            missingId = R.id.top_panel;
             if ((RelativeLayout) ViewLookup.findChildViewById(root, missingId) == null) break;
-            missingId = 2131296574;
+            missingId = R.id.selection_header;
             LinearLayout selectionHeader = (LinearLayout) ViewLookup.findChildViewById(root, missingId);
             if (selectionHeader == null) break;
-            missingId = 2131296577;
+            missingId = R.id.picker_container;
             if ((LinearLayout) ViewLookup.findChildViewById(root, missingId) == null) break;
-            missingId = 2131296578;
+            missingId = R.id.picker_layout;
             RelativeLayout pickerLayout = (RelativeLayout) ViewLookup.findChildViewById(root, missingId);
             if (pickerLayout == null) break;
-            missingId = 2131296579;
+            missingId = R.id.bottom_panel;
             LinearLayout countdownLayout = (LinearLayout) ViewLookup.findChildViewById(root, missingId);
             if (countdownLayout == null) break;
-            missingId = 2131296591;
+            missingId = R.id.timers_recycler_view;
             RecyclerView timersRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root, missingId);
             if (timersRecyclerView == null) break;
-            missingId = 2131296625;
+            missingId = R.id.minute_picker;
             NumberPicker minutePicker = (NumberPicker) ViewLookup.findChildViewById(root, missingId);
             if (minutePicker == null) break;
-            missingId = 2131296718;
+            missingId = R.id.hour_progress;
             CircularProgressIndicator hourProgress =
                     (CircularProgressIndicator) ViewLookup.findChildViewById(root, missingId);
             if (hourProgress == null) break;
-            missingId = 2131296719;
+            missingId = R.id.minute_progress;
             CircularProgressIndicator minuteProgress =
                     (CircularProgressIndicator) ViewLookup.findChildViewById(root, missingId);
             if (minuteProgress == null) break;
-            missingId = 2131296720;
+            missingId = R.id.second_progress;
             CircularProgressIndicator secondProgress =
                     (CircularProgressIndicator) ViewLookup.findChildViewById(root, missingId);
             if (secondProgress == null) break;
-            missingId = 2131296763;
+            missingId = R.id.second_picker;
             NumberPicker secondPicker = (NumberPicker) ViewLookup.findChildViewById(root, missingId);
             if (secondPicker == null) break;
-            missingId = 2131296879;
+            missingId = R.id.hours_text;
             TextView hoursText = (TextView) ViewLookup.findChildViewById(root, missingId);
             if (hoursText == null) break;
-            missingId = 2131296880;
+            missingId = R.id.minutes_text;
             TextView minutesText = (TextView) ViewLookup.findChildViewById(root, missingId);
             if (minutesText == null) break;
-            missingId = 2131296881;
+            missingId = R.id.seconds_text;
             TextView secondsText = (TextView) ViewLookup.findChildViewById(root, missingId);
             if (secondsText == null) break;
-            missingId = 2131296885;
+            missingId = R.id.selected_count_text;
             TextView selectedCountText = (TextView) ViewLookup.findChildViewById(root, missingId);
             if (selectedCountText == null) break;
-            missingId = 2131296890;
+            missingId = R.id.timer_name_text;
             TextView timerNameText = (TextView) ViewLookup.findChildViewById(root, missingId);
             if (timerNameText == null) break;
-            missingId = 2131296891;
+            missingId = R.id.timer_label_text;
             if ((TextView) ViewLookup.findChildViewById(root, missingId) == null) break;
 
             RelativeLayout rootLayout = (RelativeLayout) root;
@@ -450,7 +448,7 @@ public class TimerActivity extends BaseActivity {
             channel.enableVibration(true);
             ((NotificationManager) getSystemService(NotificationManager.class))
                     .createNotificationChannel(channel);
-            prefsHelper = new fp(this, 11);
+            prefsHelper = new TimerPreferences(this, 11);
             // 1024 is the fullscreen window flag, hiding the status bar.
             getWindow().setFlags(1024, 1024);
             serviceIntent = new Intent(this, TimerService.class);
@@ -506,10 +504,10 @@ public class TimerActivity extends BaseActivity {
         loadingDialog.dismiss();
         // A paused timer shows its stored remaining time straight away; a running one waits for
         // the next update broadcast.
-        if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_started", false)) {
-            binding.timerNameText.setText(((SharedPreferences) prefsHelper.q).getString("timer_name", "Timer"));
-            if (((SharedPreferences) prefsHelper.q).getBoolean("is_timer_paused", false)) {
-                timeLeftMillis = ((SharedPreferences) prefsHelper.q).getLong("time_left_in_milli", 0);
+        if (prefsHelper.preferences.getBoolean("is_timer_started", false)) {
+            binding.timerNameText.setText(prefsHelper.preferences.getString("timer_name", "Timer"));
+            if (prefsHelper.preferences.getBoolean("is_timer_paused", false)) {
+                timeLeftMillis = prefsHelper.preferences.getLong("time_left_in_milli", 0);
                 updateCountdownViews();
             }
         }
@@ -534,12 +532,12 @@ public class TimerActivity extends BaseActivity {
 
         gson = new Gson();
         TimerDataListTypeA ctx = new TimerDataListTypeA();
-        if (!((SharedPreferences) prefsHelper.q).getString("timer_list", "").isEmpty())
-            timers = (ArrayList) gson.fromJson(((SharedPreferences) prefsHelper.q).getString("timer_list", ""), ctx);
+        if (!prefsHelper.preferences.getString("timer_list", "").isEmpty())
+            timers = (ArrayList) gson.fromJson(prefsHelper.preferences.getString("timer_list", ""), ctx);
         // With the saved-timer flag set, the stored index must point into the list; -1 there would
         // throw.
-        int timerIndex = ((SharedPreferences) prefsHelper.q).getInt("selected_timer_index", -1);
-        if (((SharedPreferences) prefsHelper.q).getBoolean("is_saved_timer", false)) {
+        int timerIndex = prefsHelper.preferences.getInt("selected_timer_index", -1);
+        if (prefsHelper.preferences.getBoolean("is_saved_timer", false)) {
             setPickerValues(timers.get(timerIndex).hours, timers.get(timerIndex).minutes,
                     timers.get(timerIndex).seconds);
         }

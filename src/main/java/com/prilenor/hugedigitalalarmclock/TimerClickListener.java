@@ -31,7 +31,7 @@ public final class TimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharedPreferences prefs = activity.prefsHelper.q;
+        SharedPreferences prefs = activity.prefsHelper.preferences;
         switch (mode) {
             case 0: {
                 activity.timers.clear();
@@ -143,7 +143,7 @@ public final class TimerClickListener implements View.OnClickListener {
             }
             case 7: {
                 long totalMillis = prefs.getLong("total_time_in_milli", 0);
-                activity.prefsHelper.u(totalMillis);
+                activity.prefsHelper.saveTimeLeft(totalMillis);
                 activity.timeLeftMillis = totalMillis;
                 activity.updateCountdownViews();
                 return;

@@ -1,10 +1,6 @@
 package com.prilenor.hugedigitalalarmclock;
 
-import android.content.SharedPreferences;
 import android.view.View;
-
-import com.google.android.gms.internal.ads.Ip;
-import com.google.android.gms.internal.ads.fp;
 
 import java.util.ArrayList;
 
@@ -34,19 +30,19 @@ public final class TimerItemClickListener implements View.OnClickListener {
                 viewHolder.checkBox.setChecked(true);
             }
         } else {
-            Ip host = adapter.host;
-            ArrayList timers = (ArrayList) host.q;
+            TimerListHost host = adapter.host;
+            ArrayList timers = (ArrayList) host.timers;
             int hours = ((TimerData) timers.get(position)).hours;
             int minutes = ((TimerData) timers.get(position)).minutes;
             int seconds = ((TimerData) timers.get(position)).seconds;
             final int defaultState = TimerActivity.DEFAULT_FLAGS;
-            TimerActivity activity = (TimerActivity) host.r;
+            TimerActivity activity = (TimerActivity) host.activity;
             activity.setPickerValues(hours, minutes, seconds);
-            ((SharedPreferences.Editor) activity.prefsHelper.r).putBoolean("is_saved_timer", true).apply();
-            ((SharedPreferences.Editor) activity.prefsHelper.r).putInt("selected_timer_index", position).apply();
-            fp prefsHelper = activity.prefsHelper;
+            activity.prefsHelper.editor.putBoolean("is_saved_timer", true).apply();
+            activity.prefsHelper.editor.putInt("selected_timer_index", position).apply();
+            TimerPreferences prefsHelper = activity.prefsHelper;
             String name = ((TimerData) timers.get(position)).name;
-            ((SharedPreferences.Editor) prefsHelper.r).putString("timer_name", name).apply();
+            prefsHelper.editor.putString("timer_name", name).apply();
             activity.binding.startButton.setVisibility(View.VISIBLE);
             // Refreshes the list so the highlight moves to the clicked row.
             activity.timerAdapter.notifyDataSetChanged();

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Ip;
-
 import java.util.ArrayList;
 
 /**
@@ -24,7 +22,7 @@ public final class TimerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public ResponseHandler selectionListener;
     public SharedPreferences preferences;
     public boolean isSavedTimer;
-    public Ip host;
+    public TimerListHost host;
     public int selectedIndex;
     public boolean ignoreSavedState;
 

@@ -15,8 +15,6 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.fp;
-
 import notification.NotificationBuilder;
 
 /**
@@ -31,14 +29,14 @@ public class TimerService extends Service {
     public NotificationManager notificationManager;
     public AlarmManager alarmManager;
     public PendingIntent dismissIntent;
-    public fp preferenceStore;
+    public TimerPreferences preferenceStore;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        preferenceStore = new fp(this, 11);
+        preferenceStore = new TimerPreferences(this, 11);
 
         Intent dismissIntent1 = new Intent(this, TimerService.class);
         dismissIntent1.setAction("ACTION_DISMISS_NOTIFICATION");
@@ -61,7 +59,7 @@ public class TimerService extends Service {
             // One extra second is added, so a 60000 ms request starts at 61000 and the first tick
             // still shows the full minute.
             timeLeftMillis = intent.getLongExtra("time_left_in_milli", 0) + 1000;
-            preferenceStore.u(timeLeftMillis);
+            preferenceStore.saveTimeLeft(timeLeftMillis);
             // startForeground must run before the countdown so the notification exists while the
             // timer ticks.
             startForeground(101, buildNotification());
@@ -69,14 +67,14 @@ public class TimerService extends Service {
         }
         if (action.equals("PAUSE_TIMER")) {
             // Stores the last ticked value so RESUME_TIMER restarts from it.
-            preferenceStore.u(timeLeftMillis);
+            preferenceStore.saveTimeLeft(timeLeftMillis);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             stopSelf();
         }
         if (action.equals("RESUME_TIMER")) {
-            SharedPreferences pref = (SharedPreferences) preferenceStore.q;
+            SharedPreferences pref = (SharedPreferences) preferenceStore.preferences;
             timeLeftMillis = pref.getLong("time_left_in_milli", 0);
             startForeground(101, buildNotification());
             countDownTimer = new ServiceCountDownTimer(this, timeLeftMillis).start();
@@ -107,13 +105,13 @@ public class TimerService extends Service {
     public final void onDestroy() {
         // Saved before anything else so a restart through RESUME_TIMER reads the latest remaining
         // time.
-        preferenceStore.u(timeLeftMillis);
+        preferenceStore.saveTimeLeft(timeLeftMillis);
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         // Restarts only a timer that is started and not paused; a paused timer stays stopped.
-        if (((SharedPreferences) preferenceStore.q).getBoolean("is_timer_started", false) && !((SharedPreferences) preferenceStore.q).getBoolean("is_timer_paused", false)) {
+        if (preferenceStore.preferences.getBoolean("is_timer_started", false) && !preferenceStore.preferences.getBoolean("is_timer_paused", false)) {
             Intent restartServiceIntent = new Intent(this, TimerService.class);
             restartServiceIntent.setAction("RESUME_TIMER");
 
@@ -133,7 +131,7 @@ public class TimerService extends Service {
         NotificationBuilder builder = new NotificationBuilder(this, "timer_channel");
         builder.notification.icon = R.drawable.ic_timer;
         // Title falls back to "Timer" when no timer_name was saved.
-        builder.contentTitle = NotificationBuilder.limitLength("Timer running :  " + ((SharedPreferences) preferenceStore.q).getString("timer_name", "Timer"));
+        builder.contentTitle = NotificationBuilder.limitLength("Timer running :  " + preferenceStore.preferences.getString("timer_name", "Timer"));
         builder.contentText = NotificationBuilder.limitLength(formatTime(timeLeftMillis) + "  remaining...");
         builder.silent = true;
         // priority 2 is the maximum priority

@@ -28,7 +28,7 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationClass);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        assertTrue(activity.binding.i.isShown());
+        assertTrue(activity.binding.rootLayout.isShown());
         assertTrue(activity.clockTimer != null);
     }
 }

@@ -62,14 +62,14 @@ public class MainScreenTest {
         Calendar before = Calendar.getInstance();
         MainActivity activity = start("clock_format", 24, "show_seconds", false, "show_leading_zero", true,
                 "date_format", "yyyy-MM-dd", "show_day", true);
-        assertTime("HH", before, activity.binding.o);
-        assertTime("mm", before, activity.binding.p);
-        assertTime("yyyy-MM-dd", before, activity.binding.m);
-        assertTime("EEEE", before, activity.binding.n);
-        assertEquals(View.GONE, activity.binding.r.getVisibility());
-        assertEquals(View.GONE, activity.binding.k.getVisibility());
+        assertTime("HH", before, activity.binding.hourText);
+        assertTime("mm", before, activity.binding.minuteText);
+        assertTime("yyyy-MM-dd", before, activity.binding.dateText);
+        assertTime("EEEE", before, activity.binding.dayText);
+        assertEquals(View.GONE, activity.binding.secondText.getVisibility());
+        assertEquals(View.GONE, activity.binding.amPmText.getVisibility());
         // Portrait: no separator between the stacked hour and minute
-        assertEquals(View.GONE, activity.binding.l.getVisibility());
+        assertEquals(View.GONE, activity.binding.colonText.getVisibility());
     }
 
     @Test
@@ -77,11 +77,11 @@ public class MainScreenTest {
         Calendar before = Calendar.getInstance();
         MainActivity activity = start("clock_format", 12, "show_am_pm", true, "show_seconds", true,
                 "show_leading_zero", false, "show_date", false);
-        assertTime("h", before, activity.binding.o);
-        assertTime("a", before, activity.binding.k);
-        assertEquals(View.VISIBLE, activity.binding.r.getVisibility());
-        assertEquals(2, activity.binding.r.getText().length());
-        assertEquals(View.GONE, activity.binding.m.getVisibility());
+        assertTime("h", before, activity.binding.hourText);
+        assertTime("a", before, activity.binding.amPmText);
+        assertEquals(View.VISIBLE, activity.binding.secondText.getVisibility());
+        assertEquals(2, activity.binding.secondText.getText().length());
+        assertEquals(View.GONE, activity.binding.dateText.getVisibility());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class MainScreenTest {
     public void landscapeSeparatorBlinksOnlyWhileShown() {
         app.getSharedPreferences("Clock Settings Data", 0).edit().putBoolean("blinking_separator", true).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View separator = controller.get().binding.l;
+        View separator = controller.get().binding.colonText;
         int first = separator.getVisibility();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotEquals(first, separator.getVisibility());
@@ -108,17 +108,17 @@ public class MainScreenTest {
     @Test
     public void controlsHideAfterFiveSecondsAndTapBringsThemBack() {
         MainActivity activity = start();
-        assertEquals(View.VISIBLE, activity.binding.g.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.topPanel.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.INVISIBLE, activity.binding.g.getVisibility());
-        assertEquals(View.INVISIBLE, activity.binding.h.getVisibility());
-        assertEquals(View.INVISIBLE, activity.binding.s.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.topPanel.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.bottomPanel.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.adView.getVisibility());
 
-        activity.binding.i.performClick();
-        assertEquals(View.VISIBLE, activity.binding.g.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.h.getVisibility());
+        activity.binding.rootLayout.performClick();
+        assertEquals(View.VISIBLE, activity.binding.topPanel.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.bottomPanel.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.INVISIBLE, activity.binding.g.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.topPanel.getVisibility());
     }
 
     private void allowWriteSettings(boolean allowed) {
@@ -131,7 +131,7 @@ public class MainScreenTest {
     public void brightnessWithoutPermissionAsksForIt() {
         allowWriteSettings(false);
         MainActivity activity = start();
-        activity.binding.a.performClick();
+        activity.binding.brightnessButton.performClick();
         Dialog dialog = activity.infoDialog;
         assertTrue(dialog.isShowing());
         assertEquals("Permission Required", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
@@ -140,9 +140,9 @@ public class MainScreenTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, intent.getAction());
         assertEquals("package:" + app.getPackageName(), intent.getDataString());
         assertFalse(dialog.isShowing());
-        assertEquals(View.INVISIBLE, activity.binding.f.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.brightnessPanel.getVisibility());
 
-        activity.binding.a.performClick();
+        activity.binding.brightnessButton.performClick();
         dialog.findViewById(R.id.negative).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -153,15 +153,15 @@ public class MainScreenTest {
         allowWriteSettings(true);
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
         MainActivity activity = start();
-        activity.binding.a.performClick();
-        assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
-        assertEquals(120, activity.binding.j.getProgress());
+        activity.binding.brightnessButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.brightnessPanel.getVisibility());
+        assertEquals(120, activity.binding.brightnessSeekBar.getProgress());
 
-        activity.binding.j.setProgress(200);
+        activity.binding.brightnessSeekBar.setProgress(200);
         assertEquals(200, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 
-        activity.binding.i.performClick();
-        assertEquals(View.INVISIBLE, activity.binding.f.getVisibility());
+        activity.binding.rootLayout.performClick();
+        assertEquals(View.INVISIBLE, activity.binding.brightnessPanel.getVisibility());
     }
 
     @Test
@@ -170,19 +170,19 @@ public class MainScreenTest {
         CameraManager cameras = app.getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         MainActivity activity = start();
-        activity.binding.e.performClick();
+        activity.binding.flashButton.performClick();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        assertEquals(R.drawable.aa_flash_on, shadowOf(activity.binding.e.getDrawable()).getCreatedFromResId());
-        activity.binding.e.performClick();
+        assertEquals(R.drawable.aa_flash_on, shadowOf(activity.binding.flashButton.getDrawable()).getCreatedFromResId());
+        activity.binding.flashButton.performClick();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
-        assertEquals(R.drawable.aa_flash_off, shadowOf(activity.binding.e.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.aa_flash_off, shadowOf(activity.binding.flashButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void torchWithoutFlashSaysSo() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
         MainActivity activity = start();
-        activity.binding.e.performClick();
+        activity.binding.flashButton.performClick();
         assertEquals("Flashlight not found", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isAdsEnabled);
     }
@@ -190,11 +190,11 @@ public class MainScreenTest {
     @Test
     public void buttonsOpenStopwatchTimerAndSettings() {
         MainActivity activity = start();
-        activity.binding.c.performClick();
+        activity.binding.stopwatchButton.performClick();
         assertEquals(StopwatchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.binding.d.performClick();
+        activity.binding.timerButton.performClick();
         assertEquals(TimerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.binding.b.performClick();
+        activity.binding.settingsButton.performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

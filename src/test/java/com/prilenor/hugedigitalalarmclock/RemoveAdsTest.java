@@ -54,7 +54,7 @@ public class RemoveAdsTest {
 
     // Taps remove ads and lets the purchase screen the app opens answer
     private void buy(MainActivity activity) {
-        activity.binding.q.performClick();
+        activity.binding.removeAdsButton.performClick();
         Intent purchaseScreen = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProxyBillingActivity.class.getName(), purchaseScreen.getComponent().getClassName());
         Robolectric.buildActivity(ProxyBillingActivity.class, purchaseScreen).setup();
@@ -68,12 +68,12 @@ public class RemoveAdsTest {
     @Test
     public void withoutStoreTappingRemoveAdsLeavesAppUnpaid() {
         MainActivity activity = start();
-        activity.binding.q.performClick();
+        activity.binding.removeAdsButton.performClick();
         shadowOf(getMainLooper()).idle();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isPremium);
-        assertEquals(View.VISIBLE, activity.binding.q.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.removeAdsButton.getVisibility());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class RemoveAdsTest {
 
         assertTrue(activity.isPremium);
         assertTrue(activity.getSharedPreferences("Premium", Context.MODE_PRIVATE).getBoolean("isPremium", false));
-        assertEquals(View.GONE, activity.binding.q.getVisibility());
+        assertEquals(View.GONE, activity.binding.removeAdsButton.getVisibility());
         assertEquals("Payment Successful", dialogTitle(activity));
         assertTrue(store.purchases.get(0).getBoolean("acknowledged"));
         assertNotNull(activity.premiumReference.a.getValue(new b3.d_2("Premium/GPA_1234-5678")));
@@ -98,7 +98,7 @@ public class RemoveAdsTest {
         buy(activity);
 
         assertFalse(activity.isPremium);
-        assertEquals(View.VISIBLE, activity.binding.q.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.removeAdsButton.getVisibility());
         assertEquals("Payment Pending...", dialogTitle(activity));
     }
 
@@ -110,6 +110,6 @@ public class RemoveAdsTest {
         MainActivity activity = start();
 
         assertFalse(activity.isPremium);
-        assertEquals(View.VISIBLE, activity.binding.q.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.removeAdsButton.getVisibility());
     }
 }

@@ -34,7 +34,7 @@ public class SettingsTest {
     public void flippedSwitchIsStoredAndShownWhenMainScreenResumes() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, main.get().binding.r.getVisibility());
+        assertEquals(View.VISIBLE, main.get().binding.secondText.getVisibility());
 
         SettingsActivity settings = open();
         assertTrue(settings.binding.showSecondsSwitch.isChecked());
@@ -43,7 +43,7 @@ public class SettingsTest {
 
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, main.get().binding.r.getVisibility());
+        assertEquals(View.GONE, main.get().binding.secondText.getVisibility());
     }
 
     @Test

@@ -87,9 +87,9 @@ public class SnackbarUtils {
 
         SnackbarContentLayout contentLayout;
         if (snackbarStyleResId != -1 && snackbarTextViewStyleResId != -1) {
-            contentLayout = (SnackbarContentLayout) inflater.inflate(2131492971, parent, false);
+            contentLayout = (SnackbarContentLayout) inflater.inflate(com.google.android.material.R.layout.mtrl_layout_snackbar_include, parent, false);
         } else {
-            contentLayout = (SnackbarContentLayout) inflater.inflate(2131492916, parent, false);
+            contentLayout = (SnackbarContentLayout) inflater.inflate(com.google.android.material.R.layout.design_layout_snackbar_include, parent, false);
         }
 
         // Create the Snackbar
