@@ -3,9 +3,6 @@ package adsinit;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Fa;
-import com.google.android.gms.internal.ads.Fm;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,18 +12,18 @@ import java.util.Map;
  */
 public final class AdsClient {
     public final Context context;
-    public Fm initListener;
-    public Fa adapterProvider;
+    public InitStatusListener initListener;
+    public AdapterProvider adapterProvider;
 
     public AdsClient(Context context) {
         this.context = context;
     }
 
-    public void registerInitListener(Fm listener) throws RemoteException {
+    public void registerInitListener(InitStatusListener listener) throws RemoteException {
         initListener = listener;
     }
 
-    public void registerAdapterProvider(Fa provider) throws RemoteException {
+    public void registerAdapterProvider(AdapterProvider provider) throws RemoteException {
         adapterProvider = provider;
     }
 

@@ -3,8 +3,6 @@ package adsinit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.t7;
-
 /**
  * Stand-in for the ads SDK's flag store: a flag reads the value saved under its key in the
  * "ads_flags" preferences, else its default.
@@ -20,7 +18,7 @@ public final class AdsFlags {
             prefs = context.getSharedPreferences("ads_flags", Context.MODE_PRIVATE);
         }
 
-        public Object read(t7 flag) {
+        public Object read(AdsFlag flag) {
             if (prefs != null && prefs.contains(flag.key)) {
                 return prefs.getAll().get(flag.key);
             }

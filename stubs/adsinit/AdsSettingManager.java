@@ -19,7 +19,7 @@ public final class AdsSettingManager {
     public boolean isInitializing;
     public boolean isInitialized;
     public final List<InitListener> listeners = new ArrayList<>();
-    public Object client;
+    public AdsClient client;
     public Map<String, String> status = new HashMap<>();
 
     public static synchronized AdsSettingManager getInstance() {
@@ -37,7 +37,7 @@ public final class AdsSettingManager {
 
     public void initialize(Context context) {
         createClient(context);
-        ((AdsClient) client).initialize();
+        client.initialize();
     }
 
     public Map<String, String> getStatus() {

@@ -2,14 +2,15 @@ package com.prilenor.hugedigitalalarmclock;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.U5;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Load result for the app-open ad; both paths clear isLoading so loadAd can try again.
  */
-public final class AppOpenAdLoadCallback extends n1.a_2 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenAdLoadCallback(AppOpenAdManager manager) {
@@ -18,15 +19,15 @@ public final class AppOpenAdLoadCallback extends n1.a_2 {
     }
 
     @Override
-    public final void b(l1.i error) {
-        String message = (String) error.t;
+    public final void onAdFailedToLoad(AdError error) {
+        String message = error.message;
         Log.d("AppOpenAdManager", message);
         this.manager.isLoading = false;
     }
 
     @Override
-    public final void d(Object ad) {
-        U5 loadedAd = (U5) ad;
+    public final void onAdLoaded(Object ad) {
+        AppOpenAd loadedAd = (AppOpenAd) ad;
         Log.d("AppOpenAdManager", "Ad was loaded.");
         this.manager.appOpenAd = loadedAd;
         this.manager.isLoading = false;

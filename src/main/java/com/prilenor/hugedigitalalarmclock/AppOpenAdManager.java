@@ -1,6 +1,7 @@
 package com.prilenor.hugedigitalalarmclock;
 
-import com.google.android.gms.internal.ads.U5;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -9,7 +10,7 @@ import java.util.Date;
  */
 public final class AppOpenAdManager {
     public final ApplicationClass app;
-    public U5 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoading;
     public boolean isShowingAd;
     public long loadTime;
@@ -38,9 +39,9 @@ public final class AppOpenAdManager {
 
         // Set before the request so overlapping calls return early until a callback clears it.
         this.isLoading = true;
-        androidx.lifecycle.V_2 requestBuilder = new androidx.lifecycle.V_2(21);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        U5.a(this.app, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new l1.d_2(requestBuilder), (n1.a_2) (new AppOpenAdLoadCallback(this)));
+        AppOpenAd.load(this.app, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest(requestBuilder), new AppOpenAdLoadCallback(this));
 
     }
 }

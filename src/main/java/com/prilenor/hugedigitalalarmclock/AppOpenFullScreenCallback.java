@@ -3,22 +3,25 @@ package com.prilenor.hugedigitalalarmclock;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import actions.CompletionAction;
 
 /**
  * Full-screen callbacks; dismissal or failure drops the shown ad and preloads the next.
  */
-public final class AppOpenFullScreenCallback extends l1.p_2 {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
-    public final c2.z_2 callback;
+    public final CompletionAction callback;
 
-    public AppOpenFullScreenCallback(AppOpenAdManager manager, c2.z_2 callback, Activity activity) {
+    public AppOpenFullScreenCallback(AppOpenAdManager manager, CompletionAction callback, Activity activity) {
         this.manager = manager;
         this.callback = callback;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
         // An ad is shown once; clearing it lets loadAd fetch a replacement instead of returning
         // early.
@@ -31,9 +34,9 @@ public final class AppOpenFullScreenCallback extends l1.p_2 {
     }
 
     @Override
-    public final void c(Wb error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
 
-        String message = (String) error.t;
+        String message = error.message;
 
         Log.d("AppOpenAdManager", message);
         this.manager.appOpenAd = null;
@@ -44,7 +47,7 @@ public final class AppOpenFullScreenCallback extends l1.p_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "Ad showed fullscreen content.");
     }
 }

@@ -12,21 +12,19 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.Fa;
-import com.google.android.gms.internal.ads.Fm;
-import com.google.android.gms.internal.ads.U5;
-import com.google.android.gms.internal.ads.U7;
-import com.google.android.gms.internal.ads.t7;
-import com.google.android.gms.internal.ads.w7;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
 import java.util.Date;
 
 import actions.CompletionAction;
-import adsinit.AdsClient;
+import adsinit.AdapterProvider;
+import adsinit.AdsFlag;
+import adsinit.AdsFlagList;
 import adsinit.AdsFlags;
+import adsinit.AdsRollouts;
 import adsinit.AdsSettingManager;
+import adsinit.InitStatusListener;
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
 import jobs.InitJob;
@@ -66,7 +64,7 @@ public class ApplicationClass extends Application implements Application.Activit
             // A start already under way only queues this listener, so the SDK is never started
             // twice.
             if (settings.isInitializing) {
-                ((ArrayList) settings.listeners).add(listener);
+                settings.listeners.add(listener);
                 return;
             }
             // Already started: no listener is added and setup stops here.
@@ -75,26 +73,26 @@ public class ApplicationClass extends Application implements Application.Activit
                 return;
             }
             settings.isInitializing = true;
-            ((ArrayList) settings.listeners).add(listener);
+            settings.listeners.add(listener);
         }
         // Client setup runs under its own lock after the state lock is released.
         synchronized (settings.clientLock) {
             try {
                 settings.createClient(this);
-                ((AdsClient) settings.client).registerInitListener(new Fm(settings, 1));
-                ((AdsClient) settings.client).registerAdapterProvider(new Fa());
+                settings.client.registerInitListener(new InitStatusListener(settings, 1));
+                settings.client.registerAdapterProvider(new AdapterProvider());
             } catch (RemoteException e) {
                 // A failed client setup is only logged; the start still continues below.
                 AdsLog.logError("MobileAdsSettingManager initialization failed", e);
             }
-            w7.a(this);
-            t7 flag = w7.ha;
+            AdsFlagList.load(this);
+            AdsFlag flag = AdsFlagList.initOnBackgroundThread;
             // Both the rollout value and the flag must be set to start on a background executor;
             // otherwise the calling thread starts it.
-            if ((Boolean) U7.a.r() && (Boolean) AdsFlags.instance.reader.read(flag)) {
+            if ((Boolean) AdsRollouts.backgroundThread.value() && (Boolean) AdsFlags.instance.reader.read(flag)) {
                 AdsLog.logInfo("Initializing on bg thread");
                 AdsExecutors.backgroundExecutor.execute(new InitTask(settings, 4, this));
-            } else if ((Boolean) U7.b.r() && (Boolean) AdsFlags.instance.reader.read(flag)) {
+            } else if ((Boolean) AdsRollouts.secondaryThread.value() && (Boolean) AdsFlags.instance.reader.read(flag)) {
                 AdsExecutors.secondaryExecutor.execute(new InitJob(settings, 2, this));
             } else {
                 AdsLog.logInfo("Initializing on calling thread");
@@ -120,13 +118,13 @@ public class ApplicationClass extends Application implements Application.Activit
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
         } else if (adManager.appOpenAd != null && new Date().getTime() - adManager.loadTime < 14400000L) {
             // A loaded ad is shown only while it is younger than 4 hours
-            U5 ad = adManager.appOpenAd;
+            AppOpenAd ad = adManager.appOpenAd;
             AppOpenFullScreenCallback showCallback = new AppOpenFullScreenCallback(adManager, onComplete, activity);
-            ad.b.p = showCallback;
+            ad.holder.fullScreenContentCallback = showCallback;
             // Set before showing so an ON_START from the ad's own activity does not show another
             // ad.
             adManager.isShowingAd = true;
-            ad.b(activity);
+            ad.show(activity);
         } else {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
             adManager.loadAd();

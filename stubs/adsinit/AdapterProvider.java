@@ -1,8 +1,8 @@
-package com.google.android.gms.internal.ads;
+package adsinit;
 
 /**
  * Stand-in for the ads SDK's mediation adapter provider: this app has no mediation adapters, so
  * it provides none.
  */
-public final class Fa {
+public final class AdapterProvider {
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,58 +7,72 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Stand-in for the ads SDK's app-open ad. No network and nothing drawn: a load always completes
  * (on the main thread) through the given callback with a new ad; showing runs the full-screen
- * callbacks: e() at once, then a() (dismissed) as soon as an activity of the app is resumed again.
+ * callbacks: shown at once, then dismissed as soon as an activity of the app is resumed again.
  */
-public final class U5 {
-    public final Holder b = new Holder();
+public final class AppOpenAd {
+    public final Holder holder = new Holder();
     public final String adUnitId;
     public boolean shown;
 
-    public U5(String adUnitId) {
+    public AppOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad for the ad unit and hands it to the callback's d(ad). */
-    public static void a(Context context, final String adUnitId, l1.d_2 request, final n1.a_2 callback) {
+    /** Loads an ad for the ad unit and hands it to the callback. */
+    public static void load(Context context, final String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.d(new U5(adUnitId));
+                callback.onAdLoaded(new AppOpenAd(adUnitId));
             }
         });
     }
 
     /** Shows the ad over the activity; an ad is shown once. */
-    public void b(Activity activity) {
-        l1.p_2 callback = b.p;
+    public void show(Activity activity) {
+        FullScreenContentCallback callback = holder.fullScreenContentCallback;
         if (shown || activity == null) {
             if (callback != null) {
-                callback.c(new Wb(shown ? "The ad has already been shown." : "The ad needs an activity to be shown."));
+                callback.onAdFailedToShowFullScreenContent(new AdError(shown ? "The ad has already been shown." : "The ad needs an activity to be shown."));
             }
             return;
         }
         shown = true;
         if (callback != null) {
-            callback.e();
+            callback.onAdShowedFullScreenContent();
         }
         Application app = activity.getApplication();
         app.registerActivityLifecycleCallbacks(new DismissOnReturn(app, callback));
     }
 
-    /** Where the app puts its full-screen callback (p). */
+    /** Where the app puts its full-screen callback. */
     public static final class Holder {
-        public l1.p_2 p;
+        public FullScreenContentCallback fullScreenContentCallback;
+    }
+
+    /** The app-open ad's load callback. */
+    public abstract static class AppOpenAdLoadCallback {
+
+        public void onAdFailedToLoad(AdError error) {
+        }
+
+        public void onAdLoaded(Object ad) {
+        }
     }
 
     /** Reports the dismissal when the app's screen is back in front. */
     static final class DismissOnReturn implements Application.ActivityLifecycleCallbacks {
         final Application app;
-        final l1.p_2 callback;
+        final FullScreenContentCallback callback;
 
-        DismissOnReturn(Application app, l1.p_2 callback) {
+        DismissOnReturn(Application app, FullScreenContentCallback callback) {
             this.app = app;
             this.callback = callback;
         }
@@ -67,7 +81,7 @@ public final class U5 {
         public void onActivityResumed(Activity activity) {
             app.unregisterActivityLifecycleCallbacks(this);
             if (callback != null) {
-                callback.a();
+                callback.onAdDismissedFullScreenContent();
             }
         }
 
