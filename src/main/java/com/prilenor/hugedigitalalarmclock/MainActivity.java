@@ -47,11 +47,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
+import edgetoedge.DarkModeDetector;
+import edgetoedge.DefaultScrims;
+import edgetoedge.EdgeToEdgeApi28;
+import edgetoedge.EdgeToEdgeApi29;
+import edgetoedge.EdgeToEdgeApi30;
+import edgetoedge.EdgeToEdgeBase;
+import edgetoedge.SystemBarStyle;
 import purchase.LogEvents;
 import purchase.PurchaseClient;
 import purchase.Results;
+import splashscreen.SplashScreenImpl;
+import splashscreen.SplashScreenImpl31;
 import status.BillingStatus;
 import tasks.IndexedCallable;
 
@@ -239,34 +250,34 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         int sdk = Build.VERSION.SDK_INT;
         // Splash screen
-        (sdk >= 31 ? new M.b_2(this) : new z3.c_2(this)).q();
+        (sdk >= 31 ? new SplashScreenImpl31(this) : new SplashScreenImpl(this)).install();
 
         // Edge-to-edge system bar styling
-        int lightScrim = b.p_2.a;
-        V3.l_2 darkModeDetector = b.H_2.q;
-        b.I_2 statusBarStyle = new b.I_2(0, 0, darkModeDetector);
-        int darkScrim = b.p_2.b;
-        int navigationLightScrim = b.p_2.a;
-        b.I_2 navigationBarStyle = new b.I_2(navigationLightScrim, darkScrim, darkModeDetector);
+        int lightScrim = DefaultScrims.light;
+        Function1 darkModeDetector = DarkModeDetector.INSTANCE;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeDetector);
+        int darkScrim = DefaultScrims.dark;
+        int navigationLightScrim = DefaultScrims.light;
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(navigationLightScrim, darkScrim, darkModeDetector);
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) darkModeDetector.f(resources);
+        boolean statusBarDark = (Boolean) darkModeDetector.invoke(resources);
         Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) darkModeDetector.f(navigationResources);
-        b.q_2 edgeToEdge;
+        boolean navigationBarDark = (Boolean) darkModeDetector.invoke(navigationResources);
+        EdgeToEdgeBase edgeToEdge;
         if (sdk >= 30) {
-            edgeToEdge = new b.u_2();
+            edgeToEdge = new EdgeToEdgeApi30();
         } else if (sdk >= 29) {
-            edgeToEdge = new b.t_2();
+            edgeToEdge = new EdgeToEdgeApi29();
         } else if (sdk >= 28) {
-            edgeToEdge = new b.r_2();
+            edgeToEdge = new EdgeToEdgeApi28();
         } else {
-            edgeToEdge = new b.q_2();
+            edgeToEdge = new EdgeToEdgeBase();
         }
         Window window = getWindow();
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
         Window window1 = getWindow();
-        edgeToEdge.a(window1);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(window1);
 
         View content = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int _id = R.id.brightness_button;
@@ -400,19 +411,19 @@ public class MainActivity extends BaseActivity {
         b3.d_2 childPath = new b3.d_2(path);
         this.premiumReference = new W2.c_2(database.c, childPath);
 
-        this.messageDialog = new MessageDialog((Context) this, 0);
+        this.messageDialog = new MessageDialog(this, 0);
         messageDialog.setContentView(messageDialog.contentView = LayoutInflater.from(this).inflate(R.layout.message_dialog_layout, null));
         messageDialog.setCanceledOnTouchOutside(false);
         messageDialog.setCancelable(true);
         messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        this.simpleDialog = new SimpleDialog((Context) this);
+        this.simpleDialog = new SimpleDialog(this);
         simpleDialog.setCancelable(false);
         simpleDialog.setCanceledOnTouchOutside(false);
         simpleDialog.setContentView(R.layout.dialog_loading);
         simpleDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        this.infoDialog = new Dialog((Context) this);
+        this.infoDialog = new Dialog(this);
         infoDialog.setContentView(R.layout.dialog_info);
         infoDialog.setCanceledOnTouchOutside(false);
         infoDialog.setCancelable(true);

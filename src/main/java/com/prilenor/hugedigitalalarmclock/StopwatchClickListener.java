@@ -70,7 +70,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // The tap only forwards to the toggle button when tap_to_start is on, so it starts
                 // and pauses exactly like that button.
                 if (this.activity.tapToStart) {
-                    ((ImageButton) this.activity.binding.main).callOnClick();
+                    this.activity.binding.main.callOnClick();
                 }
                 
                 break;
@@ -95,15 +95,15 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 this.activity.pausedTime = 0;
                 this.activity.viewModel.lastTick = 0;
 
-                ((TextView) this.activity.binding.tensHour).setText(String.format("%02d", this.activity.hours));
-                ((TextView) this.activity.binding.tensMinute).setText(String.format("%02d", this.activity.minutes));
-                ((TextView) this.activity.binding.tensSecond).setText(String.format("%02d", this.activity.seconds));
-                ((TextView) this.activity.binding.unitsMilli).setText(String.format("%02d", this.activity.centiseconds));
+                this.activity.binding.tensHour.setText(String.format("%02d", this.activity.hours));
+                this.activity.binding.tensMinute.setText(String.format("%02d", this.activity.minutes));
+                this.activity.binding.tensSecond.setText(String.format("%02d", this.activity.seconds));
+                this.activity.binding.unitsMilli.setText(String.format("%02d", this.activity.centiseconds));
 
                 // The landscape animation only plays when laps existed before the reset, that is
                 // when the lap card goes away.
                 if (this.activity.isLandscape && this.activity.viewModel.laps.size() > 0) {
-                    if (((TextView) this.activity.binding.tensHour).getTextSize() / 2.0F > 120.0F) {
+                    if (this.activity.binding.tensHour.getTextSize() / 2.0F > 120.0F) {
                         ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.bounceAnimation);
                     } else {
                         ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.zoomAnimation);
@@ -122,12 +122,12 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // Only the first lap in landscape animates the layout, because it is the one that
                 // brings the lap card in.
                 if (this.activity.isLandscape && this.activity.laps.size() == 0) {
-                    if (((TextView) this.activity.binding.tensHour).getTextSize() / 2.0F > 120.0F) {
+                    if (this.activity.binding.tensHour.getTextSize() / 2.0F > 120.0F) {
                         ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.fadeInAnimation);
                     } else {
                         ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.slideInAnimation);
                     }
-                    ((CardView) this.activity.binding.lap).startAnimation(this.activity.fadeOutAnimation);
+                    this.activity.binding.lap.startAnimation(this.activity.fadeOutAnimation);
                 }
 
                 // Record lap time logic

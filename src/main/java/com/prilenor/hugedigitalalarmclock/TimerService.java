@@ -74,7 +74,7 @@ public class TimerService extends Service {
             stopSelf();
         }
         if (action.equals("RESUME_TIMER")) {
-            SharedPreferences pref = (SharedPreferences) preferenceStore.preferences;
+            SharedPreferences pref = preferenceStore.preferences;
             timeLeftMillis = pref.getLong("time_left_in_milli", 0);
             startForeground(101, buildNotification());
             countDownTimer = new ServiceCountDownTimer(this, timeLeftMillis).start();

@@ -1,4 +1,4 @@
-package b;
+package edgetoedge;
 
 import android.view.View;
 import android.view.Window;
@@ -10,9 +10,9 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * Stand-in for androidx activity's EdgeToEdge implementation below API 28: draws behind the
  * system bars, gives them the styles' scrims and light or dark icons.
  */
-public class q_2 {
-    public void b(I_2 statusBarStyle, I_2 navigationBarStyle, Window window, View view,
-                  boolean statusBarIsDark, boolean navigationBarIsDark) {
+public class EdgeToEdgeBase {
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
+                      boolean statusBarIsDark, boolean navigationBarIsDark) {
         WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarStyle.scrim(statusBarIsDark));
         window.setNavigationBarColor(navigationBarStyle.scrim(navigationBarIsDark));
@@ -21,6 +21,6 @@ public class q_2 {
         controller.setAppearanceLightNavigationBars(!navigationBarIsDark);
     }
 
-    public void a(Window window) {
+    public void adjustLayoutInDisplayCutoutMode(Window window) {
     }
 }

@@ -1,15 +1,17 @@
-package b;
+package edgetoedge;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for androidx activity's SystemBarStyle.auto: light and dark scrim and the dark-mode
  * detector.
  */
-public final class I_2 {
+public final class SystemBarStyle {
     public final int lightScrim;
     public final int darkScrim;
-    public final V3.l_2 detectDarkMode;
+    public final Function1 detectDarkMode;
 
-    public I_2(int lightScrim, int darkScrim, V3.l_2 detectDarkMode) {
+    public SystemBarStyle(int lightScrim, int darkScrim, Function1 detectDarkMode) {
         this.lightScrim = lightScrim;
         this.darkScrim = darkScrim;
         this.detectDarkMode = detectDarkMode;
