@@ -47,15 +47,15 @@ public class DateFormatActivity extends BaseActivity {
         // Look up every view of the layout; a missing one ends in the exception below
         missingId:
         {
-            id = R.id.save_button;
-            Button saveButton = (Button) ViewLookup.findChildViewById(view, id);
-            if (saveButton == null) break missingId;
+            id = R.id.format_list_button;
+            Button formatListButton = (Button) ViewLookup.findChildViewById(view, id);
+            if (formatListButton == null) break missingId;
             id = R.id.reset_format_button;
             ImageButton resetFormatButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (resetFormatButton == null) break missingId;
-            id = R.id.format_list_button;
-            ImageButton formatListButton = (ImageButton) ViewLookup.findChildViewById(view, id);
-            if (formatListButton == null) break missingId;
+            id = R.id.apply_button;
+            ImageButton applyButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+            if (applyButton == null) break missingId;
             id = R.id.format_edit_text;
             TextInputEditText formatEditText = (TextInputEditText) ViewLookup.findChildViewById(view, id);
             if (formatEditText == null) break missingId;
@@ -93,9 +93,9 @@ public class DateFormatActivity extends BaseActivity {
 
             LinearLayout root = (LinearLayout) view;
             DateFormatBinding viewBinding = new DateFormatBinding();
-            viewBinding.saveButton = saveButton;
-            viewBinding.resetFormatButton = resetFormatButton;
             viewBinding.formatListButton = formatListButton;
+            viewBinding.resetFormatButton = resetFormatButton;
+            viewBinding.applyButton = applyButton;
             viewBinding.formatEditText = formatEditText;
             viewBinding.formatInputLayout = formatInputLayout;
             viewBinding.previewTextView = previewTextView;
@@ -151,12 +151,12 @@ public class DateFormatActivity extends BaseActivity {
             String formattedDate = sdf.format(calendar.getTime());
             ((TextView) binding.previewTextView).setText(formattedDate);
 
-            ((Button) binding.saveButton).setOnClickListener(new DateFormatClickListener(this, 0));
+            ((Button) binding.formatListButton).setOnClickListener(new DateFormatClickListener(this, 0));
 
             ((TextInputEditText) binding.formatEditText).addTextChangedListener(new DateFormatWatcher(this));
 
             ((ImageButton) binding.resetFormatButton).setOnClickListener(new DateFormatClickListener(this, 1));
-            ((ImageButton) binding.formatListButton).setOnClickListener(new DateFormatClickListener(this, 2));
+            ((ImageButton) binding.applyButton).setOnClickListener(new DateFormatClickListener(this, 2));
             // Reached only after every lookup has found its view.
             return;
         }

@@ -39,7 +39,7 @@ public final class DateFormatWatcher implements TextWatcher {
         // An empty pattern hides the apply button and blanks the preview rather than formatting an
         // empty pattern.
         if (charSequence.length() == 0) {
-            ((ImageButton) activity.binding.formatListButton).setVisibility(View.GONE);
+            ((ImageButton) activity.binding.applyButton).setVisibility(View.GONE);
             ((TextView) activity.binding.previewTextView).setText("");
             return;
         }
@@ -54,14 +54,14 @@ public final class DateFormatWatcher implements TextWatcher {
             activity.calendar = Calendar.getInstance();
             ((TextView) activity.binding.previewTextView).setText(dateFormat.format(activity.calendar.getTime()));
             ((TextView) activity.binding.previewTextView).setTextColor(activity.getColor(R.color.profilePink));
-            ((ImageButton) activity.binding.formatListButton).setVisibility(View.VISIBLE);
+            ((ImageButton) activity.binding.applyButton).setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             // An invalid pattern is shown both in the preview and as the input error
             ((TextView) activity.binding.previewTextView).setText(e.getMessage());
             ((TextView) activity.binding.previewTextView).setTextColor(0xffff0000);
             ((TextInputLayout) activity.binding.formatInputLayout).setError(e.getMessage());
-            ((ImageButton) activity.binding.formatListButton).setVisibility(View.GONE);
+            ((ImageButton) activity.binding.applyButton).setVisibility(View.GONE);
         }
     }
 

@@ -38,7 +38,7 @@ public class DateFormatTest {
     @Test
     public void pickFromListAndSave() {
         DateFormatActivity activity = Robolectric.buildActivity(DateFormatActivity.class).setup().get();
-        activity.binding.saveButton.performClick();
+        activity.binding.formatListButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.formatDialog.isShowing());
         RecyclerView list = activity.formatDialog.findViewById(R.id.format_dialog_rv);
@@ -53,7 +53,7 @@ public class DateFormatTest {
         assertEquals("dd/MM/yyyy", ((TextInputEditText) activity.binding.formatEditText).getText().toString());
         assertEquals(today("dd/MM/yyyy"), ((TextView) activity.binding.previewTextView).getText().toString());
 
-        activity.binding.formatListButton.performClick();
+        activity.binding.applyButton.performClick();
         assertEquals("dd/MM/yyyy", prefs.getString("date_format", null));
         assertTrue(activity.isFinishing());
     }
@@ -66,15 +66,15 @@ public class DateFormatTest {
 
         input.setText("dd qq yyyy");
         assertNotNull(layout.getError());
-        assertEquals(View.GONE, activity.binding.formatListButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.applyButton.getVisibility());
 
         input.setText("");
-        assertEquals(View.GONE, activity.binding.formatListButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.applyButton.getVisibility());
 
         input.setText(" yyyy ");
         assertNull(layout.getError());
-        assertEquals(View.VISIBLE, activity.binding.formatListButton.getVisibility());
-        activity.binding.formatListButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.applyButton.getVisibility());
+        activity.binding.applyButton.performClick();
         assertEquals("yyyy", prefs.getString("date_format", null));
     }
 }
