@@ -1,5 +1,6 @@
 package com.prilenor.hugedigitalalarmclock;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -13,15 +14,15 @@ import notification.NotificationAction;
 import notification.NotificationBuilder;
 
 /**
- * One Runnable for several posted tasks; type picks the task and how type2 is cast.
+ * One Runnable for several posted tasks; type picks the task and how target is cast.
  */
 public final class DeferredAction implements Runnable {
-    public final Object type2;
+    public final Object target;
     public final int type;
 
-    public DeferredAction(Object type2 ,int type){
+    public DeferredAction(Object target ,int type){
         this.type = type;
-        this.type2 = type2;
+        this.target = target;
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class DeferredAction implements Runnable {
         switch (type){
             case 0:{
                 // Posted from case 1; the outer action holds the MainActivity
-                MainActivity activity = (MainActivity) ((DeferredAction) type2).type2;
+                MainActivity activity = (MainActivity) ((DeferredAction) target).target;
                 GradientDrawable background = (GradientDrawable) activity.binding.brightnessButton.getBackground();
                 // Color 0 is fully transparent, which clears the button fill.
                 background.setColor(0);
@@ -41,7 +42,7 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 1:{
-                MainActivity activity = (MainActivity) type2;
+                MainActivity activity = (MainActivity) target;
                 activity.binding.topPanel.startAnimation(activity.animation);
                 activity.binding.topPanel.setVisibility(View.INVISIBLE);
                 activity.binding.bottomPanel.startAnimation(activity.animation);
@@ -61,12 +62,12 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 2:{
-                ((TimerActivity) type2).binding.infoText.setVisibility(View.GONE);
+                ((TimerActivity) target).binding.infoText.setVisibility(View.GONE);
                 return;
             }
             // Timer end: marks the timer stopped, posts a notification and plays the alarm sound.
             default:{
-                TimerService service = (TimerService) type2;
+                TimerService service = (TimerService) target;
                 service.preferenceStore.editor.putBoolean("is_timer_started", false).apply();
                 service.preferenceStore.setTimerEnded(true);
                 Intent activityIntent = new Intent(service, TimerActivity.class);
@@ -83,11 +84,11 @@ public final class DeferredAction implements Runnable {
                 builder.contentTitle = NotificationBuilder.limitLength(title);
                 String text = "" + TimerService.formatTime(service.preferenceStore.preferences.getLong("total_time_in_milli", 0)) + "  has been ended.";
                 builder.contentText = NotificationBuilder.limitLength(text);
-                builder.priority = 2;
-                // Flag 16 off and flag 2 on keep the notification from closing on tap until it is
-                // stopped.
-                builder.setFlag(16, false);
-                builder.setFlag(2, true);
+                builder.priority = Notification.PRIORITY_MAX;
+                // Auto-cancel off and ongoing on keep the notification from closing on tap until it
+                // is stopped.
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
                 PendingIntent stopIntent = service.dismissIntent;
                 NotificationAction stopAction = new NotificationAction(0, "Stop", stopIntent);
                 builder.actions.add(stopAction);

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     public final c2.y_2 acknowledgeListener = new c2.y_2(24);
 
     public static void setTorchEnabled(MainActivity activity, boolean enabled) {
-        CameraManager cameraManager = (CameraManager) activity.getSystemService("camera");
+        CameraManager cameraManager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
         String cameraId;
         try {
             String[] cameraIds = cameraManager.getCameraIdList();
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
             if (cameraId != null) {
                 cameraManager.setTorchMode(cameraId, enabled);
             } else {
-                Toast.makeText(activity, "Torch not available", 0).show();
+                Toast.makeText(activity, "Torch not available", Toast.LENGTH_SHORT).show();
             }
         } catch (CameraAccessException exception) {
             throw new RuntimeException(exception);

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -450,7 +451,7 @@ public class TimerActivity extends BaseActivity {
                     .createNotificationChannel(channel);
             prefsHelper = new TimerPreferences(this, 11);
             // 1024 is the fullscreen window flag, hiding the status bar.
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             serviceIntent = new Intent(this, TimerService.class);
             binding.startButton.setOnClickListener(new TimerClickListener(this, 5));
             binding.playPauseButton.setOnClickListener(new TimerClickListener(this, 6));
@@ -500,7 +501,7 @@ public class TimerActivity extends BaseActivity {
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
         scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
         scaleOutAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_out);
-        prefsEditor = getSharedPreferences("Timer Settings Data", 0).edit();
+        prefsEditor = getSharedPreferences("Timer Settings Data", MODE_PRIVATE).edit();
         loadingDialog.dismiss();
         // A paused timer shows its stored remaining time straight away; a running one waits for
         // the next update broadcast.

@@ -40,7 +40,7 @@ public final class TimerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TimerViewHolder holder = (TimerViewHolder) viewHolder;
-        this.preferences = context.getSharedPreferences("Timer Settings Data", 0);
+        this.preferences = context.getSharedPreferences("Timer Settings Data", Context.MODE_PRIVATE);
         Object[] timeArgs = new Object[]{((TimerData) timers.get(position)).hours, ((TimerData) timers.get(position)).minutes, ((TimerData) timers.get(position)).seconds};
         holder.nameView.setText((CharSequence) ((TimerData) timers.get(position)).name);
         TextView timeView = holder.timeView;

@@ -13,7 +13,7 @@ public final class TimerPreferences {
 
     public TimerPreferences(Context context, int mode) {
         this.mode = mode;
-        preferences = context.getSharedPreferences("Timer Settings Data", 0);
+        preferences = context.getSharedPreferences("Timer Settings Data", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

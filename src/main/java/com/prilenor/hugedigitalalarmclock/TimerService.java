@@ -134,11 +134,10 @@ public class TimerService extends Service {
         builder.contentTitle = NotificationBuilder.limitLength("Timer running :  " + preferenceStore.preferences.getString("timer_name", "Timer"));
         builder.contentText = NotificationBuilder.limitLength(formatTime(timeLeftMillis) + "  remaining...");
         builder.silent = true;
-        // priority 2 is the maximum priority
-        builder.priority = 2;
+        builder.priority = Notification.PRIORITY_MAX;
         // clear the auto-cancel and ongoing-event flags
-        builder.setFlag(16, false);
-        builder.setFlag(2, false);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
         builder.category = Notification.CATEGORY_SERVICE;
         builder.contentIntent = pendingIntent;
         return builder.build();
