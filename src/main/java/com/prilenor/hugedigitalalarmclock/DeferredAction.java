@@ -38,7 +38,7 @@ public final class DeferredAction implements Runnable {
                 background.setColor(0);
                 activity.binding.brightnessButton.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.icon_tint)));
                 // Cleared only after the delayed fade, so it marks the end of the paused display.
-                activity.isPaused = false;
+                activity.isBrightnessPanelOpen = false;
                 return;
             }
             case 1:{
@@ -52,7 +52,7 @@ public final class DeferredAction implements Runnable {
                     activity.binding.adView.startAnimation(activity.animation);
                     activity.binding.adView.setVisibility(View.INVISIBLE);
                 }
-                if (activity.isPaused) {
+                if (activity.isBrightnessPanelOpen) {
                     activity.binding.brightnessPanel.startAnimation(activity.animation);
                     activity.binding.brightnessPanel.setVisibility(View.INVISIBLE);
                     // Passes this action so case 0 can reach the activity; it runs one second

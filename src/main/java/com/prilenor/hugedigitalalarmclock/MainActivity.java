@@ -103,10 +103,9 @@ public class MainActivity extends BaseActivity {
     public SharedPreferences premiumPrefs;
     public SharedPreferences.Editor premiumEditor;
     public boolean isPremium = false;
-    // Brightness panel open, and the brightness it opened at; torch on (named by MainMenuClickListener)
-    public boolean isPaused;
-    public int pendingValue;
-    public boolean isAdsEnabled;
+    public boolean isBrightnessPanelOpen;
+    public int panelOpenBrightness;
+    public boolean isTorchOn;
     public final AppBillingListener purchasesUpdatedListener = new AppBillingListener(this);
     public final c2.y_2 acknowledgeListener = new c2.y_2(24);
 
@@ -276,8 +275,7 @@ public class MainActivity extends BaseActivity {
         }
         Window window = getWindow();
         edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        Window window1 = getWindow();
-        edgeToEdge.adjustLayoutInDisplayCutoutMode(window1);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(window);
 
         View content = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int _id = R.id.brightness_button;

@@ -48,12 +48,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2: {
                 GradientDrawable gradientDrawable = (GradientDrawable) activity.binding.brightnessButton.getBackground();
 
-                // With the brightness panel open, a tap only closes it and clears isPaused,
+                // With the brightness panel open, a tap only closes it and clears isBrightnessPanelOpen,
                 // leaving the other controls as they are.
                 if (activity.binding.brightnessPanel.getVisibility() == View.VISIBLE) {
                     gradientDrawable.setColor(Color.TRANSPARENT);
                     activity.binding.brightnessPanel.setVisibility(View.INVISIBLE);
-                    activity.isPaused = false;
+                    activity.isBrightnessPanelOpen = false;
                     return;
                 } else {
 
@@ -153,27 +153,25 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 4: {
                 // Both this case and brightness restart the auto-hide timer so the controls stay
                 // up after the tap.
-                int flag = MainActivity.DEFAULT_VALUE;
                 activity.scheduleDeferredAction();
 
-                GradientDrawable binding = (GradientDrawable) activity.binding.flashButton.getBackground();
+                GradientDrawable flashBackground = (GradientDrawable) activity.binding.flashButton.getBackground();
 
                 // Without a camera flash the torch is not touched and only a message is shown.
                 if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                    // isAdsEnabled is the torch on/off state here; it must stay in step with the
-                    // setTorch call and icon beside it.
-                    if (activity.isAdsEnabled) {
+                    // isTorchOn must stay in step with the setTorchEnabled call and icon beside it.
+                    if (activity.isTorchOn) {
 
-                        binding.setColor(Color.TRANSPARENT);
+                        flashBackground.setColor(Color.TRANSPARENT);
                         activity.binding.flashButton.setImageResource(R.drawable.aa_flash_off);
-                        activity.isAdsEnabled = false;
+                        activity.isTorchOn = false;
                         MainActivity.setTorchEnabled(activity, false);
                     } else {
 
-                        binding.setColor(activity.getColor(R.color.profilePink));
+                        flashBackground.setColor(activity.getColor(R.color.profilePink));
                         activity.binding.flashButton.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.profilePink)));
                         activity.binding.flashButton.setImageResource(R.drawable.aa_flash_on);
-                        activity.isAdsEnabled = true;
+                        activity.isTorchOn = true;
                         MainActivity.setTorchEnabled(activity, true);
                     }
                 } else {
@@ -182,7 +180,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flag = MainActivity.DEFAULT_VALUE;
                 activity.scheduleDeferredAction();
 
                 GradientDrawable gradientDrawable = (GradientDrawable) activity.binding.brightnessButton.getBackground();
@@ -195,20 +192,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                         // The seek bar starts from the current system brightness so opening the
                         // panel never moves it.
-                        activity.pendingValue = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
-                        activity.binding.brightnessSeekBar.setProgress(activity.pendingValue);
+                        activity.panelOpenBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
+                        activity.binding.brightnessSeekBar.setProgress(activity.panelOpenBrightness);
 
-                        // isPaused tracks whether the brightness panel is open; the branch flips
-                        // it along with the panel.
-                        if (activity.isPaused) {
+                        // The branch flips isBrightnessPanelOpen along with the panel.
+                        if (activity.isBrightnessPanelOpen) {
                             gradientDrawable.setColor(Color.TRANSPARENT);
                             activity.binding.brightnessPanel.setVisibility(View.INVISIBLE);
-                            activity.isPaused = false;
+                            activity.isBrightnessPanelOpen = false;
                         } else {
                             gradientDrawable.setColor(activity.getColor(R.color.profilePink));
                             activity.binding.brightnessButton.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.profilePink)));
                             activity.binding.brightnessPanel.setVisibility(View.VISIBLE);
-                            activity.isPaused = true;
+                            activity.isBrightnessPanelOpen = true;
                         }
                     } catch (Settings.SettingNotFoundException e) {
                         e.printStackTrace();

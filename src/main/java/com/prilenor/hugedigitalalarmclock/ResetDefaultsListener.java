@@ -19,38 +19,38 @@ public final class ResetDefaultsListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (which) {
             case 0:
-                CustomizeClockActivity activity1 =
+                CustomizeClockActivity customizeActivity =
                         ((CustomizeClickListener) listener).activity;
                 // Writes default values for every setting, then reloads so the screen shows them;
                 // the listener must be the matching click listener type or the cast throws.
-                activity1.editor.putString("background_color", "#000000");
-                activity1.editor.putString("text_color", "#408EFD");
-                activity1.editor.putInt("background_opacity", 100);
-                activity1.editor.putInt("text_opacity", 100);
-                activity1.editor.putInt("selected_font_index", 1);
-                activity1.editor.putInt("hour_text_size", 80);
-                activity1.editor.putInt("second_text_size", 19);
-                activity1.editor.putInt("date_text_size", 8);
+                customizeActivity.editor.putString("background_color", "#000000");
+                customizeActivity.editor.putString("text_color", "#408EFD");
+                customizeActivity.editor.putInt("background_opacity", 100);
+                customizeActivity.editor.putInt("text_opacity", 100);
+                customizeActivity.editor.putInt("selected_font_index", 1);
+                customizeActivity.editor.putInt("hour_text_size", 80);
+                customizeActivity.editor.putInt("second_text_size", 19);
+                customizeActivity.editor.putInt("date_text_size", 8);
                 // apply() saves asynchronously, but the editor's values are already in the
                 // in-memory preferences, so loadSettings reads the new defaults.
-                activity1.editor.apply();
-                activity1.loadSettings();
+                customizeActivity.editor.apply();
+                customizeActivity.loadSettings();
                 break;
             default:
-                StopwatchSettingsActivity activity2 =
+                StopwatchSettingsActivity stopwatchSettingsActivity =
                         ((StopwatchSettingsClickListener) listener).activity;
-                activity2.preferencesEditor.putString("background_color", "#000000");
-                activity2.preferencesEditor.putString("text_color", "#FFFFFF");
-                activity2.preferencesEditor.putString("milli_text_color", "#408EFD");
-                activity2.preferencesEditor.putString("milli_text_color_backup", "#408EFD");
-                activity2.preferencesEditor.putInt("background_opacity", 100);
-                activity2.preferencesEditor.putInt("text_opacity", 100);
-                activity2.preferencesEditor.putInt("selected_font_index", 1);
-                activity2.preferencesEditor.putInt("text_size", 50);
-                activity2.preferencesEditor.putBoolean("show_milli", true);
-                activity2.preferencesEditor.putBoolean("same_milli_color", false);
-                activity2.preferencesEditor.apply();
-                activity2.loadSettings();
+                stopwatchSettingsActivity.preferencesEditor.putString("background_color", "#000000");
+                stopwatchSettingsActivity.preferencesEditor.putString("text_color", "#FFFFFF");
+                stopwatchSettingsActivity.preferencesEditor.putString("milli_text_color", "#408EFD");
+                stopwatchSettingsActivity.preferencesEditor.putString("milli_text_color_backup", "#408EFD");
+                stopwatchSettingsActivity.preferencesEditor.putInt("background_opacity", 100);
+                stopwatchSettingsActivity.preferencesEditor.putInt("text_opacity", 100);
+                stopwatchSettingsActivity.preferencesEditor.putInt("selected_font_index", 1);
+                stopwatchSettingsActivity.preferencesEditor.putInt("text_size", 50);
+                stopwatchSettingsActivity.preferencesEditor.putBoolean("show_milli", true);
+                stopwatchSettingsActivity.preferencesEditor.putBoolean("same_milli_color", false);
+                stopwatchSettingsActivity.preferencesEditor.apply();
+                stopwatchSettingsActivity.loadSettings();
                 break;
         }
     }

@@ -184,7 +184,7 @@ public class MainScreenTest {
         MainActivity activity = start();
         activity.binding.flashButton.performClick();
         assertEquals("Flashlight not found", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isAdsEnabled);
+        assertFalse(activity.isTorchOn);
     }
 
     @Test
