@@ -11,6 +11,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.Iterator;
 import java.util.List;
 
+import appupdate.AppUpdateInfo;
 import purchase.LogEvents;
 import purchase.PurchaseClient;
 import purchase.Results;
@@ -29,9 +30,9 @@ public final class AppBillingListener implements f2.e {
 
     @Override
     public void k(Object result) {
-        G2.a_2 update = (G2.a_2) result;
+        AppUpdateInfo update = (AppUpdateInfo) result;
 
-        if (update.a == 2) {
+        if (update.updateAvailability == 2) {
             // bits is always 3, so the missing-properties exception below never fires.
             byte bits = (byte) ((byte) 1 | 2);
             if (bits != 3) {
@@ -44,7 +45,7 @@ public final class AppBillingListener implements f2.e {
                 }
                 throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
             }
-            PendingIntent pi = update.b;
+            PendingIntent pi = update.updateIntent;
             if ((pi == null ? null : pi) != null) {
 
                 TextView title = activity.infoDialog.findViewById(R.id.title);

@@ -51,6 +51,13 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
+import appupdate.AppUpdateComponent;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateModule;
+import appupdate.AppUpdateService;
+import appupdate.InstallException;
+import appupdate.UpdateInfoRequest;
+import appupdate.UpdateServiceClient;
 import edgetoedge.DarkModeDetector;
 import edgetoedge.DefaultScrims;
 import edgetoedge.EdgeToEdgeApi28;
@@ -427,39 +434,39 @@ public class MainActivity extends BaseActivity {
         infoDialog.setCancelable(true);
         infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        G2.d_2 updateComponent;
-        synchronized (G2.b_2.class) {
-            if (G2.b_2.a == null) {
+        AppUpdateComponent updateComponent;
+        synchronized (AppUpdateComponent.class) {
+            if (AppUpdateComponent.instance == null) {
                 Context applicationContext = getApplicationContext();
                 if (applicationContext == null) {
                     applicationContext = this;
                 }
-                G2.f_2 updateModule = new G2.f_2(applicationContext, '\0');
-                G2.b_2.a = new G2.d_2(updateModule);
+                AppUpdateModule updateModule = new AppUpdateModule(applicationContext, '\0');
+                AppUpdateComponent.instance = new AppUpdateComponent(updateModule);
             }
-            updateComponent = G2.b_2.a;
+            updateComponent = AppUpdateComponent.instance;
         }
-        final G2.e Manager = (G2.e) updateComponent.q.a_5();
-        String packageName = Manager.b.getPackageName();
-        final B1.k_2 LOGGER = G2.j_2.e;
-        G2.j_2 updateService = Manager.a;
-        final H2.o_2 serviceClient = updateService.a;
+        final AppUpdateManager manager = (AppUpdateManager) updateComponent.module.createManager();
+        String packageName = manager.context.getPackageName();
+        final B1.k_2 logger = AppUpdateService.logger;
+        AppUpdateService updateService = manager.service;
+        final UpdateServiceClient serviceClient = updateService.client;
         f2.m_2 updateInfoTask;
         if (serviceClient == null) {
             Object[] errorArgs = new Object[] { -9 };
-            LOGGER.getClass();
+            logger.getClass();
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", B1.k_2.i(LOGGER.q, "onError(%d)", errorArgs));
+                Log.e("PlayCore", B1.k_2.i(logger.q, "onError(%d)", errorArgs));
             }
             updateInfoTask = new f2.m_2();
-            I2.a_2 installException = new I2.a_2(-9);
+            InstallException installException = new InstallException(-9);
             updateInfoTask.g(installException);
         } else {
-            LOGGER.g("requestUpdateInfo(%s)", packageName);
+            logger.g("requestUpdateInfo(%s)", packageName);
             f2.g_2 taskSource = new f2.g_2();
-            G2.h listener = new G2.h(updateService, taskSource, packageName, taskSource);
-            G2.h request = new G2.h(serviceClient, taskSource, taskSource, listener);
-            serviceClient.a().post(request);
+            UpdateInfoRequest listener = new UpdateInfoRequest(updateService, taskSource, packageName, taskSource);
+            UpdateInfoRequest request = new UpdateInfoRequest(serviceClient, taskSource, taskSource, listener);
+            serviceClient.handler().post(request);
             updateInfoTask = taskSource.a;
         }
 

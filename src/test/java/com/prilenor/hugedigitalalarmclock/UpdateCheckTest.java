@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import appupdate.AppUpdateInfo;
+import appupdate.UpdateServiceClient;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +31,7 @@ public class UpdateCheckTest {
 
     @After
     public void clearOfferedUpdate() {
-        H2.o_2.offeredUpdate = null;
+        UpdateServiceClient.offeredUpdate = null;
     }
 
     private MainActivity start() {
@@ -46,7 +49,7 @@ public class UpdateCheckTest {
         packages.addIntentFilterForService(service, new IntentFilter("com.google.android.play.core.install.BIND_UPDATE_SERVICE"));
         if (offerUpdate) {
             PendingIntent update = PendingIntent.getActivity(app, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
-            H2.o_2.offeredUpdate = new G2.a_2(2, update);
+            UpdateServiceClient.offeredUpdate = new AppUpdateInfo(2, update);
         }
     }
 

@@ -1,4 +1,4 @@
-package H2;
+package appupdate;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,22 +9,22 @@ import android.os.Looper;
  * of no newer version: it reports no update (availability 1) unless a test's own call has put one
  * in offeredUpdate (availability 2 with an update intent).
  */
-public final class o_2 {
-    public static G2.a_2 offeredUpdate;
+public final class UpdateServiceClient {
+    public static AppUpdateInfo offeredUpdate;
     public final Context context;
 
-    public o_2(Context context) {
+    public UpdateServiceClient(Context context) {
         this.context = context;
     }
 
     // Handler the requests run on
-    public final Handler a() {
+    public final Handler handler() {
         return new Handler(Looper.getMainLooper());
     }
 
     // The store's update info for the package
-    public final G2.a_2 b(String packageName) {
-        G2.a_2 offered = offeredUpdate;
-        return offered != null && context.getPackageName().equals(packageName) ? offered : new G2.a_2(1, null);
+    public final AppUpdateInfo requestUpdateInfo(String packageName) {
+        AppUpdateInfo offered = offeredUpdate;
+        return offered != null && context.getPackageName().equals(packageName) ? offered : new AppUpdateInfo(1, null);
     }
 }
