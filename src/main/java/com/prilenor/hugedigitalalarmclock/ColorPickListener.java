@@ -87,7 +87,7 @@ public final class ColorPickListener implements View.OnClickListener {
             }
             default: {
                 TimerActivity activity = ((TimerPermissionListener) source).timerActivity;
-                activity.loadingDialog.dismiss();
+                activity.permissionDialog.dismiss();
                 activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.fromParts("package", activity.getPackageName(), null)));
                 break;

@@ -214,8 +214,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     TextView titleView = activity.infoDialog.findViewById(R.id.title);
                     TextView messageView = activity.infoDialog.findViewById(R.id.message);
-                    TextView positiveButton = (TextView) activity.infoDialog.findViewById(R.id.positive);
-                    TextView negativeButton = (TextView) activity.infoDialog.findViewById(R.id.negative);
+                    TextView positiveButton = activity.infoDialog.findViewById(R.id.positive);
+                    TextView negativeButton = activity.infoDialog.findViewById(R.id.negative);
 
                     titleView.setText("Permission Required");
                     messageView.setText("Allow system setting modification permission to use the brightness control feature through the app.");

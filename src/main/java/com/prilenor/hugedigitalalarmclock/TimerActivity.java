@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -71,7 +72,7 @@ public class TimerActivity extends BaseActivity {
 
     public ArrayList<TimerData> timers;
     public ArrayList<TimerData> selectedTimers;
-    public MessageDialog loadingDialog;
+    public MessageDialog permissionDialog;
 
     /**
      * Builds and shows the add or edit bottom sheet, prefilled with the given name and time; save
@@ -89,7 +90,7 @@ public class TimerActivity extends BaseActivity {
         dialog.cancelable = true;
         dialog.canceledOnTouchOutside = true;
         dialog.behaviorCallback = new SheetCallback(dialog);
-        dialog.getDelegate().requestWindowFeature(1);
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903492}).getBoolean(0, false);
         dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903492}).getBoolean(0, false);
         dialog.setContentView(R.layout.add_timer_sheet);
@@ -106,13 +107,13 @@ public class TimerActivity extends BaseActivity {
         // The sheet is shown before its views are looked up, because the content view must be
         // attached for findViewById to return the pickers.
         dialog.show();
-        NumberPicker hourPicker = (NumberPicker) dialog.findViewById(R.id.hour_picker);
-        NumberPicker minutePicker = (NumberPicker) dialog.findViewById(R.id.minute_picker);
-        NumberPicker secondPicker = (NumberPicker) dialog.findViewById(R.id.second_picker);
-        TextView titleText = (TextView) dialog.findViewById(R.id.sheet_title_text);
-        View cancelButton = (TextView) dialog.findViewById(R.id.sheet_cancel_button);
-        TextView saveButton = (TextView) dialog.findViewById(R.id.sheet_save_button);
-        TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(R.id.timer_name_input);
+        NumberPicker hourPicker = dialog.findViewById(R.id.hour_picker);
+        NumberPicker minutePicker = dialog.findViewById(R.id.minute_picker);
+        NumberPicker secondPicker = dialog.findViewById(R.id.second_picker);
+        TextView titleText = dialog.findViewById(R.id.sheet_title_text);
+        View cancelButton = dialog.findViewById(R.id.sheet_cancel_button);
+        TextView saveButton = dialog.findViewById(R.id.sheet_save_button);
+        TextInputEditText nameInput = dialog.findViewById(R.id.timer_name_input);
         if (isEdit) {
             titleText.setText("Edit Timer");
         } else {
@@ -430,7 +431,7 @@ public class TimerActivity extends BaseActivity {
                     minutesText, secondsText, selectedCountText, timerNameText);
             setContentView(rootLayout);
 
-            loadingDialog = new MessageDialog(this);
+            permissionDialog = new MessageDialog(this);
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent finishIntent = new Intent(this, TimerService.class);
             finishIntent.setAction("ACTION_TIMER_FINISHED");
@@ -502,7 +503,7 @@ public class TimerActivity extends BaseActivity {
         scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
         scaleOutAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_out);
         prefsEditor = getSharedPreferences("Timer Settings Data", MODE_PRIVATE).edit();
-        loadingDialog.dismiss();
+        permissionDialog.dismiss();
         // A paused timer shows its stored remaining time straight away; a running one waits for
         // the next update broadcast.
         if (prefsHelper.preferences.getBoolean("is_timer_started", false)) {

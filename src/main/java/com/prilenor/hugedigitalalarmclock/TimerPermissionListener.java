@@ -31,7 +31,7 @@ public final class TimerPermissionListener implements PermissionListener {
         // not to be asked again, since only the app Settings screen can grant it then.
         permissionGranted[0] = false;
         if (response.isPermanentlyDenied()) {
-            timerActivity.loadingDialog.showConfirmDialog("Permission required", "Notification permission is required to set the timer. You can grant it in the app Settings. Also make sure to ALLOW PERMANENT NOTIFICATION to get notified when the Timer ends.", "Cancel", "Go to SETTINGS", new ColorPickListener(this, 8));
+            timerActivity.permissionDialog.showConfirmDialog("Permission required", "Notification permission is required to set the timer. You can grant it in the app Settings. Also make sure to ALLOW PERMANENT NOTIFICATION to get notified when the Timer ends.", "Cancel", "Go to SETTINGS", new ColorPickListener(this, 8));
         }
     }
 

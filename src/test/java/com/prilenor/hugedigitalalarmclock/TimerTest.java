@@ -146,8 +146,8 @@ public class TimerTest {
         DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
         request.onRequestPermissionsResult(42, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{-1});
         wait(100);
-        assertTrue(activity.loadingDialog.isShowing());
-        activity.loadingDialog.findViewById(2131296390).performClick();
+        assertTrue(activity.permissionDialog.isShowing());
+        activity.permissionDialog.findViewById(R.id.message_dialog_pos).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
