@@ -3,7 +3,6 @@ package com.karumi.dexter.listener;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,17 +51,17 @@ public class SnackbarUtils {
             }
 
             // Move up the hierarchy if no suitable parent is found
-            View view1 = null;
+            View parentView = null;
             if (view != null) {
                 final ViewParent viewParent = view.getParent();
                 // The root's parent is not a View, which ends the walk.
                 if (viewParent instanceof View) {
-                    view1 = (View) viewParent;
+                    parentView = (View) viewParent;
                 } else {
-                    view1 = null;
+                    parentView = null;
                 }
             }
-            view = view1;
+            view = parentView;
         }
 
         // If no suitable parent is found, throw an exception
@@ -118,42 +117,42 @@ public class SnackbarUtils {
             }
         }
         BarManager snackbarManager = BarManager.getInstance();
-        int duration1 = snackbar.duration;
+        int timeout = snackbar.duration;
         // -2 is the indefinite duration and is kept as it is
-        if (duration1 != -2) {
+        if (timeout != -2) {
             AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
             if (Build.VERSION.SDK_INT >= 29) {
                 // The flags describe the content, so the system can suggest a longer time, for
                 // example when controls are present.
-                duration1 = accessibilityManager.getRecommendedTimeoutMillis(duration1,
+                timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout,
                         (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
                                 | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
                 // Keep a snackbar with an action on screen while touch exploration is on
-                duration1 = -2;
+                timeout = -2;
             }
         }
-        ManagerCallback callback1 = snackbar.managerCallback;
+        ManagerCallback managerCallback = snackbar.managerCallback;
         // All record changes happen under the manager lock so current and next stay consistent.
         synchronized (snackbarManager.lock) {
-            if (snackbarManager.isCurrent(callback1)) {
+            if (snackbarManager.isCurrent(managerCallback)) {
                 // Update the timeout of the snackbar being shown and reschedule its dismissal
-                BarRecord record = (BarRecord) snackbarManager.currentRecord;
-                record.duration = duration1;
-                ((Handler) snackbarManager.handler).removeCallbacksAndMessages(record);
-                snackbarManager.scheduleTimeout((BarRecord) snackbarManager.currentRecord);
+                BarRecord record = snackbarManager.currentRecord;
+                record.duration = timeout;
+                snackbarManager.handler.removeCallbacksAndMessages(record);
+                snackbarManager.scheduleTimeout(snackbarManager.currentRecord);
             } else {
                 // Reuse the pending record for the same callback, otherwise replace it
-                BarRecord next = (BarRecord) snackbarManager.nextRecord;
+                BarRecord next = snackbarManager.nextRecord;
                 // A null callback never matches, so it always gets a fresh record.
-                if (next == null || callback1 == null || next.callback.get() != callback1) {
-                    snackbarManager.nextRecord = new BarRecord(duration1, callback1);
+                if (next == null || managerCallback == null || next.callback.get() != managerCallback) {
+                    snackbarManager.nextRecord = new BarRecord(timeout, managerCallback);
                 } else {
-                    next.duration = duration1;
+                    next.duration = timeout;
                 }
 
                 // If the current snackbar can't be cancelled, drop it and show the next one
-                BarRecord current = (BarRecord) snackbarManager.currentRecord;
+                BarRecord current = snackbarManager.currentRecord;
                 // A current record that cannot be cancelled is discarded and the next record is
                 // shown directly.
                 if (current == null || !snackbarManager.cancelRecord(current, 4)) {
