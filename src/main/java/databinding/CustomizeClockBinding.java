@@ -17,10 +17,10 @@ public final class CustomizeClockBinding {
     public final ImageButton backButton;
     public final CardView backgroundColorCard;
     public final CardView textColorCard;
-    public final ImageButton resetTextOpacityButton;
+    public final ImageButton resetDefaultsButton;
     public final CardView clockCard;
-    public final ImageButton resetBackgroundColorButton;
-    public final ImageButton resetTextColorButton;
+    public final ImageButton dateSizeDecreaseButton;
+    public final ImageButton dateSizeIncreaseButton;
     public final ImageButton selectFontButton;
     public final ImageButton previousFontButton;
     public final ImageButton nextFontButton;
@@ -47,8 +47,8 @@ public final class CustomizeClockBinding {
     public final TextView secondTextView;
 
     public CustomizeClockBinding(LinearLayout root, TextView backgroundOpacityLabel, ImageButton backButton,
-                                 CardView backgroundColorCard, CardView textColorCard, ImageButton resetTextOpacityButton,
-                                 CardView clockCard, ImageButton resetBackgroundColorButton, ImageButton resetTextColorButton,
+                                 CardView backgroundColorCard, CardView textColorCard, ImageButton resetDefaultsButton,
+                                 CardView clockCard, ImageButton dateSizeDecreaseButton, ImageButton dateSizeIncreaseButton,
                                  ImageButton selectFontButton, ImageButton previousFontButton, ImageButton nextFontButton,
                                  ImageButton hourSizeDecreaseButton, ImageButton hourSizeIncreaseButton,
                                  ImageButton secondSizeDecreaseButton, ImageButton secondSizeIncreaseButton,
@@ -63,10 +63,10 @@ public final class CustomizeClockBinding {
         this.backButton = backButton;
         this.backgroundColorCard = backgroundColorCard;
         this.textColorCard = textColorCard;
-        this.resetTextOpacityButton = resetTextOpacityButton;
+        this.resetDefaultsButton = resetDefaultsButton;
         this.clockCard = clockCard;
-        this.resetBackgroundColorButton = resetBackgroundColorButton;
-        this.resetTextColorButton = resetTextColorButton;
+        this.dateSizeDecreaseButton = dateSizeDecreaseButton;
+        this.dateSizeIncreaseButton = dateSizeIncreaseButton;
         this.selectFontButton = selectFontButton;
         this.previousFontButton = previousFontButton;
         this.nextFontButton = nextFontButton;

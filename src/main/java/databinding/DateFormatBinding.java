@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class DateFormatBinding {
     public View formatListButton;
-    public View resetFormatButton;
+    public View backButton;
     public View applyButton;
     public View formatEditText;
     public View formatInputLayout;

@@ -167,8 +167,8 @@ public class CustomizeClockActivity extends BaseActivity {
         missingId:
         {
             id = R.id.header_text;
-            TextView headerTextView = (TextView) ViewLookup.findChildViewById(view, id);
-            if (headerTextView == null) break missingId;
+            TextView backgroundOpacityLabel = (TextView) ViewLookup.findChildViewById(view, id);
+            if (backgroundOpacityLabel == null) break missingId;
             id = R.id.back_button;
             ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (backButton == null) break missingId;
@@ -179,17 +179,17 @@ public class CustomizeClockActivity extends BaseActivity {
             CardView textColorCard = (CardView) ViewLookup.findChildViewById(view, id);
             if (textColorCard == null) break missingId;
             id = R.id.reset_button;
-            ImageButton resetTextOpacityButton = (ImageButton) ViewLookup.findChildViewById(view, id);
-            if (resetTextOpacityButton == null) break missingId;
+            ImageButton resetDefaultsButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+            if (resetDefaultsButton == null) break missingId;
             id = R.id.clock_card;
             CardView clockCard = (CardView) ViewLookup.findChildViewById(view, id);
             if (clockCard == null) break missingId;
             id = R.id.reset_background_color_button;
-            ImageButton resetBackgroundColorButton = (ImageButton) ViewLookup.findChildViewById(view, id);
-            if (resetBackgroundColorButton == null) break missingId;
+            ImageButton dateSizeDecreaseButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+            if (dateSizeDecreaseButton == null) break missingId;
             id = R.id.reset_text_color_button;
-            ImageButton resetTextColorButton = (ImageButton) ViewLookup.findChildViewById(view, id);
-            if (resetTextColorButton == null) break missingId;
+            ImageButton dateSizeIncreaseButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+            if (dateSizeIncreaseButton == null) break missingId;
             id = R.id.select_font_button;
             ImageButton selectFontButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (selectFontButton == null) break missingId;
@@ -236,8 +236,8 @@ public class CustomizeClockActivity extends BaseActivity {
             TextView dateTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (dateTextView == null) break missingId;
             id = R.id.date_label_text;
-            TextView dateLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
-            if (dateLabelTextView == null) break missingId;
+            TextView dateSizeLabel = (TextView) ViewLookup.findChildViewById(view, id);
+            if (dateSizeLabel == null) break missingId;
             id = R.id.day_text;
             TextView dayTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (dayTextView == null) break missingId;
@@ -245,8 +245,8 @@ public class CustomizeClockActivity extends BaseActivity {
             TextView fontNameTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (fontNameTextView == null) break missingId;
             id = R.id.font_label_text;
-            TextView fontLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
-            if (fontLabelTextView == null) break missingId;
+            TextView hourSizeLabel = (TextView) ViewLookup.findChildViewById(view, id);
+            if (hourSizeLabel == null) break missingId;
             id = R.id.hour_text;
             TextView hourTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (hourTextView == null) break missingId;
@@ -254,25 +254,25 @@ public class CustomizeClockActivity extends BaseActivity {
             TextView minuteTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (minuteTextView == null) break missingId;
             id = R.id.opacity_label_text;
-            TextView opacityLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
-            if (opacityLabelTextView == null) break missingId;
+            TextView textOpacityLabel = (TextView) ViewLookup.findChildViewById(view, id);
+            if (textOpacityLabel == null) break missingId;
             id = R.id.second_label_text;
-            TextView secondLabelTextView = (TextView) ViewLookup.findChildViewById(view, id);
-            if (secondLabelTextView == null) break missingId;
+            TextView secondSizeLabel = (TextView) ViewLookup.findChildViewById(view, id);
+            if (secondSizeLabel == null) break missingId;
             id = R.id.second_text;
             TextView secondTextView = (TextView) ViewLookup.findChildViewById(view, id);
             if (secondTextView == null) break missingId;
 
             LinearLayout root = (LinearLayout) view;
             // The order of these arguments must match the CustomizeClockBinding constructor.
-            binding = new CustomizeClockBinding(root, headerTextView, backButton, backgroundColorCard,
-                    textColorCard, resetTextOpacityButton, clockCard, resetBackgroundColorButton,
-                    resetTextColorButton, selectFontButton, previousFontButton, nextFontButton,
+            binding = new CustomizeClockBinding(root, backgroundOpacityLabel, backButton, backgroundColorCard,
+                    textColorCard, resetDefaultsButton, clockCard, dateSizeDecreaseButton,
+                    dateSizeIncreaseButton, selectFontButton, previousFontButton, nextFontButton,
                     hourSizeDecreaseButton, hourSizeIncreaseButton, secondSizeDecreaseButton,
                     secondSizeIncreaseButton, dateSizeSeekBar, hourSizeSeekBar, textOpacitySeekBar,
                     backgroundOpacitySeekBar, secondSizeSeekBar, amPmTextView, colonTextView,
-                    dateTextView, dateLabelTextView, dayTextView, fontNameTextView, fontLabelTextView,
-                    hourTextView, minuteTextView, opacityLabelTextView, secondLabelTextView,
+                    dateTextView, dateSizeLabel, dayTextView, fontNameTextView, hourSizeLabel,
+                    hourTextView, minuteTextView, textOpacityLabel, secondSizeLabel,
                     secondTextView);
             setContentView(root);
 
@@ -340,9 +340,9 @@ public class CustomizeClockActivity extends BaseActivity {
 
             binding.dateSizeSeekBar.setOnSeekBarChangeListener(new CustomizeSeekBarListener(this, 3));
 
-            binding.resetBackgroundColorButton.setOnClickListener(new CustomizeClickListener(this, 4));
-            binding.resetTextColorButton.setOnClickListener(new CustomizeClickListener(this, 5));
-            binding.resetTextOpacityButton.setOnClickListener(new CustomizeClickListener(this, 6));
+            binding.dateSizeDecreaseButton.setOnClickListener(new CustomizeClickListener(this, 4));
+            binding.dateSizeIncreaseButton.setOnClickListener(new CustomizeClickListener(this, 5));
+            binding.resetDefaultsButton.setOnClickListener(new CustomizeClickListener(this, 6));
             return;
         }
         // Reached only when a lookup breaks out of the block above; getResourceName gives the name

@@ -87,20 +87,20 @@ public final class CustomizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 activity.binding.dayTextView.setTextSize(progress);
                 // Date range is 5 to 20.
                 if (progress == 5) {
-                    activity.binding.resetBackgroundColorButton.setAlpha(0.2f);
-                    activity.binding.resetBackgroundColorButton.setEnabled(false);
-                    activity.binding.resetTextColorButton.setAlpha(1f);
-                    activity.binding.resetTextColorButton.setEnabled(true);
+                    activity.binding.dateSizeDecreaseButton.setAlpha(0.2f);
+                    activity.binding.dateSizeDecreaseButton.setEnabled(false);
+                    activity.binding.dateSizeIncreaseButton.setAlpha(1f);
+                    activity.binding.dateSizeIncreaseButton.setEnabled(true);
                 } else if (progress > 5 && progress < 20) {
-                    activity.binding.resetBackgroundColorButton.setAlpha(1f);
-                    activity.binding.resetTextColorButton.setAlpha(1f);
-                    activity.binding.resetBackgroundColorButton.setEnabled(true);
-                    activity.binding.resetTextColorButton.setEnabled(true);
+                    activity.binding.dateSizeDecreaseButton.setAlpha(1f);
+                    activity.binding.dateSizeIncreaseButton.setAlpha(1f);
+                    activity.binding.dateSizeDecreaseButton.setEnabled(true);
+                    activity.binding.dateSizeIncreaseButton.setEnabled(true);
                 } else if (progress == 20) {
-                    activity.binding.resetTextColorButton.setAlpha(0.2f);
-                    activity.binding.resetTextColorButton.setEnabled(false);
-                    activity.binding.resetBackgroundColorButton.setAlpha(1f);
-                    activity.binding.resetBackgroundColorButton.setEnabled(true);
+                    activity.binding.dateSizeIncreaseButton.setAlpha(0.2f);
+                    activity.binding.dateSizeIncreaseButton.setEnabled(false);
+                    activity.binding.dateSizeDecreaseButton.setAlpha(1f);
+                    activity.binding.dateSizeDecreaseButton.setEnabled(true);
                 }
                 if (!fromUser) {
                     CustomizeClockActivity.saveDateTextSize(activity, progress);

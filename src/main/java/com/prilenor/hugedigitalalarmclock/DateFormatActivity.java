@@ -47,13 +47,13 @@ public class DateFormatActivity extends BaseActivity {
         // Look up every view of the layout; a missing one ends in the exception below
         missingId:
         {
-            id = R.id.format_list_button;
+            id = R.id.save_button;
             Button formatListButton = (Button) ViewLookup.findChildViewById(view, id);
             if (formatListButton == null) break missingId;
             id = R.id.reset_format_button;
-            ImageButton resetFormatButton = (ImageButton) ViewLookup.findChildViewById(view, id);
-            if (resetFormatButton == null) break missingId;
-            id = R.id.apply_button;
+            ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+            if (backButton == null) break missingId;
+            id = R.id.format_list_button;
             ImageButton applyButton = (ImageButton) ViewLookup.findChildViewById(view, id);
             if (applyButton == null) break missingId;
             id = R.id.format_edit_text;
@@ -94,7 +94,7 @@ public class DateFormatActivity extends BaseActivity {
             LinearLayout root = (LinearLayout) view;
             DateFormatBinding viewBinding = new DateFormatBinding();
             viewBinding.formatListButton = formatListButton;
-            viewBinding.resetFormatButton = resetFormatButton;
+            viewBinding.backButton = backButton;
             viewBinding.applyButton = applyButton;
             viewBinding.formatEditText = formatEditText;
             viewBinding.formatInputLayout = formatInputLayout;
@@ -155,7 +155,7 @@ public class DateFormatActivity extends BaseActivity {
 
             ((TextInputEditText) binding.formatEditText).addTextChangedListener(new DateFormatWatcher(this));
 
-            ((ImageButton) binding.resetFormatButton).setOnClickListener(new DateFormatClickListener(this, 1));
+            ((ImageButton) binding.backButton).setOnClickListener(new DateFormatClickListener(this, 1));
             ((ImageButton) binding.applyButton).setOnClickListener(new DateFormatClickListener(this, 2));
             // Reached only after every lookup has found its view.
             return;

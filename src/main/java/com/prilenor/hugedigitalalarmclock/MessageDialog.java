@@ -58,10 +58,10 @@ public final class MessageDialog extends Dialog {
         button.setOnClickListener(null);
 
         button = contentView.findViewById(R.id.message_dialog_neg);
-        button.setOnClickListener(new MessageDialogDismissListener(this, 0));
+        button.setOnClickListener(new DialogButtonListener2(this, 0));
 
         button = contentView.findViewById(R.id.message_dialog_pos);
-        button.setOnClickListener(new MessageDialogDismissListener(this, 1));
+        button.setOnClickListener(new DialogButtonListener2(this, 1));
     }
 
     public void showConfirmDialog(String heading, String msg, String ack, String nack, View.OnClickListener l) {

@@ -56,11 +56,11 @@ public class CustomizeClockTest {
         assertEquals("81 dp", activity.binding.hourSizeLabel.getText().toString());
         assertEquals(255, activity.binding.hourSizeDecreaseButton.getImageAlpha());
 
-        activity.binding.resetTextColorButton.performClick();
+        activity.binding.dateSizeIncreaseButton.performClick();
         assertEquals(9, activity.binding.dateSizeSeekBar.getProgress());
         assertEquals(9, prefs.getInt("date_text_size", 0));
         assertEquals(9f, activity.binding.dateTextView.getTextSize(), 0.01f);
-        activity.binding.resetBackgroundColorButton.performClick();
+        activity.binding.dateSizeDecreaseButton.performClick();
         assertEquals(8, prefs.getInt("date_text_size", 0));
         assertEquals(8f, activity.binding.dateTextView.getTextSize(), 0.01f);
     }
@@ -91,7 +91,7 @@ public class CustomizeClockTest {
         CustomizeClockActivity activity = open();
         assertEquals(120f, activity.binding.hourTextView.getTextSize(), 0.01f);
 
-        activity.binding.resetTextOpacityButton.performClick();
+        activity.binding.resetDefaultsButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

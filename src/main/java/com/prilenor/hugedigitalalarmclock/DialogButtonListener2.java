@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Both action codes dismiss the dialog.
  */
-public final class MessageDialogDismissListener implements View.OnClickListener {
+public final class DialogButtonListener2 implements View.OnClickListener {
     public final int actionCode;
     public final MessageDialog dialog;
 
-    public MessageDialogDismissListener(MessageDialog dialog, int actionCode) {
+    public DialogButtonListener2(MessageDialog dialog, int actionCode) {
         this.actionCode = actionCode;
         this.dialog = dialog;
     }
