@@ -49,21 +49,21 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                AlertDialog.Builder builder_show =
+                AlertDialog.Builder builder =
                         new AlertDialog.Builder(activity);
-                builder_show.setTitle("Restore Defaults");
-                builder_show.setMessage("Are you sure you want to restore the default size and color settings?");
+                builder.setTitle("Restore Defaults");
+                builder.setMessage("Are you sure you want to restore the default size and color settings?");
                 // Action 0 tells ResetDefaultsListener to reset the clock settings rather than the
                 // stopwatch ones.
-                builder_show.setPositiveButton("RESET", new ResetDefaultsListener(0, this));
-                builder_show.setNegativeButton("Cancel", null);
+                builder.setPositiveButton("RESET", new ResetDefaultsListener(0, this));
+                builder.setNegativeButton("Cancel", null);
 
-                AlertDialog dialog_show = builder_show.create();
-                dialog_show.show();
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 // Buttons exist only after show(), so styling must come after it or getButton
                 // returns null.
-                dialog_show.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
-                dialog_show.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
                 break;
             case 7:
                 activity.colorDialog.dismiss();
@@ -93,16 +93,16 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // Stepping stops at the last font, so repeated clicks never index past the list.
                 if (activity.selectedFontIndex < activity.fonts.size() - 1) {
                     activity.selectedFontIndex++;
-                    int fontResId = ((FontEntry) activity.fonts.get(activity.selectedFontIndex)).fontResId;
-                    activity.applyFont(((FontEntry) activity.fonts.get(activity.selectedFontIndex)).name, fontResId);
+                    int fontResId = activity.fonts.get(activity.selectedFontIndex).fontResId;
+                    activity.applyFont(activity.fonts.get(activity.selectedFontIndex).name, fontResId);
                 }
                 break;
             default:
                 // Every action code not listed above steps back one font, stopping at index 0.
                 if (activity.selectedFontIndex > 0) {
                     activity.selectedFontIndex--;
-                    int fontResId = ((FontEntry) activity.fonts.get(activity.selectedFontIndex)).fontResId;
-                    activity.applyFont(((FontEntry) activity.fonts.get(activity.selectedFontIndex)).name, fontResId);
+                    int fontResId = activity.fonts.get(activity.selectedFontIndex).fontResId;
+                    activity.applyFont(activity.fonts.get(activity.selectedFontIndex).name, fontResId);
                 }
                 break;
         }

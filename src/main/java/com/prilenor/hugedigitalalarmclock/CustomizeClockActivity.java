@@ -43,10 +43,10 @@ public class CustomizeClockActivity extends BaseActivity {
      * Sets the font on hour, colon and minute only, saves selectedFontIndex (not a value derived
      * from value), and dims the next or previous arrow at either end of the list.
      */
-    public final void applyFont(String fontName, int value) {
-        binding.hourTextView.setTypeface(getResources().getFont(value));
-        binding.colonTextView.setTypeface(getResources().getFont(value));
-        binding.minuteTextView.setTypeface(getResources().getFont(value));
+    public final void applyFont(String fontName, int fontResId) {
+        binding.hourTextView.setTypeface(getResources().getFont(fontResId));
+        binding.colonTextView.setTypeface(getResources().getFont(fontResId));
+        binding.minuteTextView.setTypeface(getResources().getFont(fontResId));
         binding.fontNameTextView.setText(fontName);
         // Drops the "text_font_index" key so only "selected_font_index" holds the font choice.
         editor.remove("text_font_index");

@@ -3,7 +3,6 @@ package com.prilenor.hugedigitalalarmclock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,7 +38,7 @@ public final class DateFormatWatcher implements TextWatcher {
         // An empty pattern hides the apply button and blanks the preview rather than formatting an
         // empty pattern.
         if (charSequence.length() == 0) {
-            ((ImageButton) activity.binding.applyButton).setVisibility(View.GONE);
+            activity.binding.applyButton.setVisibility(View.GONE);
             ((TextView) activity.binding.previewTextView).setText("");
             return;
         }
@@ -54,14 +53,14 @@ public final class DateFormatWatcher implements TextWatcher {
             activity.calendar = Calendar.getInstance();
             ((TextView) activity.binding.previewTextView).setText(dateFormat.format(activity.calendar.getTime()));
             ((TextView) activity.binding.previewTextView).setTextColor(activity.getColor(R.color.profilePink));
-            ((ImageButton) activity.binding.applyButton).setVisibility(View.VISIBLE);
+            activity.binding.applyButton.setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             // An invalid pattern is shown both in the preview and as the input error
             ((TextView) activity.binding.previewTextView).setText(e.getMessage());
             ((TextView) activity.binding.previewTextView).setTextColor(0xffff0000);
             ((TextInputLayout) activity.binding.formatInputLayout).setError(e.getMessage());
-            ((ImageButton) activity.binding.applyButton).setVisibility(View.GONE);
+            activity.binding.applyButton.setVisibility(View.GONE);
         }
     }
 

@@ -30,7 +30,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
 
-        TextView textView = (TextView) fontViewHolder.nameView;
+        TextView textView = fontViewHolder.nameView;
         String name = ((FontEntry) items.get(position)).name;
         textView.setText(name);
 

@@ -18,26 +18,26 @@ public final class FullscreenVisibilityListener implements  View.OnSystemUiVisib
         this.host = host;
     }
     @Override
-    public final void onSystemUiVisibilityChange(int visibilityListener) {
+    public final void onSystemUiVisibilityChange(int visibility) {
         // 5894 restores immersive sticky fullscreen with hidden navigation
         switch (type){
             case 0:{
                 // 0 means the bars are visible again, so the hidden flags are set once more.
-                if (visibilityListener == 0) {
+                if (visibility == 0) {
                     Activity activity = (MainActivity) host;
                     activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 }
                 return;
             }
             case 1:{
-                if (visibilityListener == 0) {
+                if (visibility == 0) {
                     Activity activity = (StopwatchActivity) host;
                     activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 }
                 return;
             }
             default:{
-                if (visibilityListener == 0) {
+                if (visibility == 0) {
                     Activity activity = (TimerActivity) host;
                     activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 }

@@ -9,5 +9,5 @@ public final class LapViewModel extends androidx.lifecycle.ViewModel {
 
     public ArrayList<ClockEntry> laps = new ArrayList<>();
     // The last lap mark, so the split after a recreation is measured from the previous lap.
-    public long lastTick = 0;
+    public long lastLapNanos = 0;
 }

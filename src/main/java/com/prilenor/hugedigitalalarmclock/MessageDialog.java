@@ -64,7 +64,7 @@ public final class MessageDialog extends Dialog {
         button.setOnClickListener(new DialogButtonListener2(this, 1));
     }
 
-    public void showConfirmDialog(String heading, String msg, String ack, String nack, View.OnClickListener l) {
+    public void showConfirmDialog(String heading, String msg, String negativeText, String positiveText, View.OnClickListener positiveListener) {
         // Confirm dialogs cannot be dismissed by back or outside touch; only the buttons close
         // them.
         setCancelable(Boolean.FALSE);
@@ -73,8 +73,8 @@ public final class MessageDialog extends Dialog {
         View view = contentView;
         ((TextView) view.findViewById(R.id.message_dialog_title)).setText(heading);
         ((TextView) view.findViewById(R.id.message_dialog_text)).setText(Html.fromHtml(msg));
-        ((TextView) view.findViewById(R.id.message_dialog_neg)).setText(ack);
-        ((TextView) view.findViewById(R.id.message_dialog_pos)).setText(nack);
+        ((TextView) view.findViewById(R.id.message_dialog_neg)).setText(negativeText);
+        ((TextView) view.findViewById(R.id.message_dialog_pos)).setText(positiveText);
         show();
         View target;
         // A null heading hides the title view.
@@ -95,8 +95,8 @@ public final class MessageDialog extends Dialog {
         target.setOnClickListener(null);
 
         target = view.findViewById(R.id.message_dialog_pos);
-        // The caller's listener is attached to the view that shows nack.
-        target.setOnClickListener(l);
+        // The caller's listener is attached to the view that shows positiveText.
+        target.setOnClickListener(positiveListener);
 
         target = view.findViewById(R.id.message_dialog_neg);
         target.setOnClickListener(new ColorPickListener(this, 1));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,15 +103,12 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             default: {
-                ClockViewHolder result;
                 View view = LayoutInflater.from(parentContext).inflate(R.layout.item_list_time, parent, false);
                 ClockViewHolder clockViewHolder = new ClockViewHolder(view);
                 clockViewHolder.numberView = view.findViewById(R.id.number);
                 clockViewHolder.labelView = view.findViewById(R.id.label);
                 clockViewHolder.descriptionView = view.findViewById(R.id.description);
-                LinearLayout root = view.findViewById(R.id.root);
-                result = clockViewHolder;
-                return result;
+                return clockViewHolder;
             }
         }
     }

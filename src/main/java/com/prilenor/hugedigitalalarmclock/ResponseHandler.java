@@ -86,21 +86,21 @@ public final class ResponseHandler {
 
     /**
      * Mode 0 targets the clock customize screen, any other mode the stopwatch settings screen;
-     * position is passed to applyFont as its second argument.
+     * fontResId is passed to applyFont as its second argument.
      */
-    public void applySelection(int position, int selectedFontIndex, String fontName) {
+    public void applySelection(int fontResId, int selectedFontIndex, String fontName) {
         switch (mode) {
             case 0:
                 CustomizeClockActivity customizeClockActivity = (CustomizeClockActivity) target;
                 customizeClockActivity.fontDialog.dismiss();
                 customizeClockActivity.selectedFontIndex = selectedFontIndex;
-                customizeClockActivity.applyFont(fontName, position);
+                customizeClockActivity.applyFont(fontName, fontResId);
                 break;
             default:
                 StopwatchSettingsActivity stopwatchSettingsActivity = (StopwatchSettingsActivity) target;
                 stopwatchSettingsActivity.fontDialog.dismiss();
                 stopwatchSettingsActivity.selectedFontIndex = selectedFontIndex;
-                stopwatchSettingsActivity.applyFont(fontName, position);
+                stopwatchSettingsActivity.applyFont(fontName, fontResId);
                 break;
         }
     }

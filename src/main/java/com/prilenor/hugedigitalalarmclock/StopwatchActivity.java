@@ -43,7 +43,7 @@ public class StopwatchActivity extends BaseActivity {
     public boolean isInitialized = true;
     public boolean isPaused = false;
 
-    public long lastTick = 0;
+    public long lastLapNanos = 0;
 
     public LapViewModel viewModel = new LapViewModel();
     public ArrayList laps;
@@ -229,7 +229,7 @@ public class StopwatchActivity extends BaseActivity {
                 } else if(isInitialized || !isPaused){
                     startTime = System.nanoTime();
                     isInitialized = false;
-                    lastTick = 0;
+                    lastLapNanos = 0;
                 }
 
                 startTimer(startTime);
@@ -255,7 +255,7 @@ public class StopwatchActivity extends BaseActivity {
                 } else if(isInitialized || !isPaused){
                     startTime = System.nanoTime();
                     isInitialized = false;
-                    lastTick = 0;
+                    lastLapNanos = 0;
                 }
 
                 startTimer(startTime);

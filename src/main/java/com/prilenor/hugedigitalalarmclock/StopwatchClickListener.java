@@ -3,11 +3,9 @@ package com.prilenor.hugedigitalalarmclock;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -93,7 +91,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 this.activity.isPaused = false;
                 this.activity.startTime = 0;
                 this.activity.pausedTime = 0;
-                this.activity.viewModel.lastTick = 0;
+                this.activity.viewModel.lastLapNanos = 0;
 
                 this.activity.binding.tensHour.setText(String.format("%02d", this.activity.hours));
                 this.activity.binding.tensMinute.setText(String.format("%02d", this.activity.minutes));
@@ -104,9 +102,9 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // when the lap card goes away.
                 if (this.activity.isLandscape && this.activity.viewModel.laps.size() > 0) {
                     if (this.activity.binding.tensHour.getTextSize() / 2.0F > 120.0F) {
-                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.bounceAnimation);
+                        this.activity.binding.timerLayout.startAnimation(this.activity.bounceAnimation);
                     } else {
-                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.zoomAnimation);
+                        this.activity.binding.timerLayout.startAnimation(this.activity.zoomAnimation);
                     }
                 }
                 
@@ -123,9 +121,9 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // brings the lap card in.
                 if (this.activity.isLandscape && this.activity.laps.size() == 0) {
                     if (this.activity.binding.tensHour.getTextSize() / 2.0F > 120.0F) {
-                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.fadeInAnimation);
+                        this.activity.binding.timerLayout.startAnimation(this.activity.fadeInAnimation);
                     } else {
-                        ((ConstraintLayout) this.activity.binding.timerLayout).startAnimation(this.activity.slideInAnimation);
+                        this.activity.binding.timerLayout.startAnimation(this.activity.slideInAnimation);
                     }
                     this.activity.binding.lap.startAnimation(this.activity.fadeOutAnimation);
                 }
@@ -139,10 +137,10 @@ public final class StopwatchClickListener implements View.OnClickListener {
                         this.activity.centiseconds
                 );
                 
-                // A lap's duration is the time since the previous lap mark; lastTick is 0 after a
+                // A lap's duration is the time since the previous lap mark; lastLapNanos is 0 after a
                 // reset, so the first lap measures from the start.
-                long currentLapDuration = this.activity.elapsedNanos - this.activity.viewModel.lastTick;
-                this.activity.viewModel.lastTick = this.activity.elapsedNanos;
+                long currentLapDuration = this.activity.elapsedNanos - this.activity.viewModel.lastLapNanos;
+                this.activity.viewModel.lastLapNanos = this.activity.elapsedNanos;
                 // Nanoseconds split into h:m:s.cs; 3,723,450,000,000 ns gives + 01:02:03.45.
                 String lapDuration = String.format("+ %02d:%02d:%02d.%02d",
                         (int) (currentLapDuration / 3600000000000L),
@@ -160,7 +158,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 this.activity.lapAdapter.notifyDataSetChanged();
 
                 // Auto-scroll to the bottom of the RecyclerView after adding the new lap
-                RecyclerView lapList = (RecyclerView) this.activity.binding.lapList;
+                RecyclerView lapList = this.activity.binding.lapList;
                 int lastPosition = this.activity.laps.size() - 1;
                 lapList.smoothScrollToPosition(lastPosition);
 

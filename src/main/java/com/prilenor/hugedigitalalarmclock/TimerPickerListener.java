@@ -9,19 +9,19 @@ import android.widget.TextView;
  */
 public final class TimerPickerListener implements NumberPicker.OnValueChangeListener {
 
-    public final void onValueChange(final NumberPicker picker, final int i, final int j) {
+    public final void onValueChange(final NumberPicker picker, final int oldVal, final int newVal) {
         switch (mode) {
             case 0: {
                 // A timer of 0:0:0 is not allowed, so the action text is disabled and greyed until
                 // at least one picker is non-zero.
                 if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
                     // Disable the action while all values are zero
-                    this.statusText.setTextColor(this.activity.getColor(R.color.disabledColor));
-                    this.statusText.setEnabled(false);
+                    this.saveButton.setTextColor(this.activity.getColor(R.color.disabledColor));
+                    this.saveButton.setEnabled(false);
                 } else {
                     // Enable the action
-                    this.statusText.setTextColor(this.activity.getColor(R.color.teal_200));
-                    this.statusText.setEnabled(true);
+                    this.saveButton.setTextColor(this.activity.getColor(R.color.teal_200));
+                    this.saveButton.setEnabled(true);
                 }
 
                 break;
@@ -29,12 +29,12 @@ public final class TimerPickerListener implements NumberPicker.OnValueChangeList
             case 1: {
                 if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
                     // Disable the action while all values are zero
-                    this.statusText.setTextColor(this.activity.getColor(R.color.disabledColor));
-                    this.statusText.setEnabled(false);
+                    this.saveButton.setTextColor(this.activity.getColor(R.color.disabledColor));
+                    this.saveButton.setEnabled(false);
                 } else {
                     // Enable the action
-                    this.statusText.setTextColor(this.activity.getColor(R.color.teal_200));
-                    this.statusText.setEnabled(true);
+                    this.saveButton.setTextColor(this.activity.getColor(R.color.teal_200));
+                    this.saveButton.setEnabled(true);
                 }
 
                 break;
@@ -49,12 +49,12 @@ public final class TimerPickerListener implements NumberPicker.OnValueChangeList
             default: {
                 if (this.hourPicker.getValue() == 0 && this.minutePicker.getValue() == 0 && this.secondPicker.getValue() == 0) {
                     // Disable the action while all values are zero
-                    this.statusText.setTextColor(this.activity.getColor(R.color.disabledColor));
-                    this.statusText.setEnabled(false);
+                    this.saveButton.setTextColor(this.activity.getColor(R.color.disabledColor));
+                    this.saveButton.setEnabled(false);
                 } else {
                     // Enable the action
-                    this.statusText.setTextColor(this.activity.getColor(R.color.teal_200));
-                    this.statusText.setEnabled(true);
+                    this.saveButton.setTextColor(this.activity.getColor(R.color.teal_200));
+                    this.saveButton.setEnabled(true);
                 }
             }
         }
@@ -65,15 +65,15 @@ public final class TimerPickerListener implements NumberPicker.OnValueChangeList
     public final NumberPicker minutePicker;
     public final NumberPicker secondPicker;
     public final TimerActivity activity;
-    public final TextView statusText;
+    public final TextView saveButton;
 
-    public TimerPickerListener(final TimerActivity activity, final NumberPicker hourPicker, final NumberPicker minutePicker, final NumberPicker secondPicker, final TextView statusText, final int mode) {
+    public TimerPickerListener(final TimerActivity activity, final NumberPicker hourPicker, final NumberPicker minutePicker, final NumberPicker secondPicker, final TextView saveButton, final int mode) {
         this.mode = mode;
         this.activity = activity;
         this.hourPicker = hourPicker;
         this.minutePicker = minutePicker;
         this.secondPicker = secondPicker;
-        this.statusText = statusText;
+        this.saveButton = saveButton;
     }
 
     // For the screen's pickers, which only refresh the start button: modes 3..5.

@@ -54,14 +54,14 @@ public final class TimerSaveListener implements View.OnClickListener {
             );
         }
 
-        final String updatedTimerList = this.activity.gson.toJson(this.activity.timers);
-        this.activity.prefsEditor.putString("timer_list", updatedTimerList);
+        final String timerListJson = this.activity.gson.toJson(this.activity.timers);
+        this.activity.prefsEditor.putString("timer_list", timerListJson);
         this.activity.prefsEditor.apply();
 
         final Type listType = new TypeToken<ArrayList<TimerData>>() {}.getType();
 
         // Reading the saved JSON back gives the activity a list identical to what was stored.
-        this.activity.timers = this.activity.gson.fromJson(updatedTimerList, listType);
+        this.activity.timers = this.activity.gson.fromJson(timerListJson, listType);
 
         this.activity.setupTimerList(this.activity.timers);
 

@@ -38,12 +38,12 @@ public class TimerService extends Service {
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         preferenceStore = new TimerPreferences(this, 11);
 
-        Intent dismissIntent1 = new Intent(this, TimerService.class);
-        dismissIntent1.setAction("ACTION_DISMISS_NOTIFICATION");
+        Intent dismissServiceIntent = new Intent(this, TimerService.class);
+        dismissServiceIntent.setAction("ACTION_DISMISS_NOTIFICATION");
         Log.d("timer_app_log", "onCreate: on Create called");
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with the same request code, so
         // alarmManager.cancel below matches this instance.
-        dismissIntent = PendingIntent.getService(this, 0, dismissIntent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
+        dismissIntent = PendingIntent.getService(this, 0, dismissServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.prilenor.hugedigitalalarmclock;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -10,11 +11,11 @@ import android.view.View;
  */
 public final class WriteSettingsClickListener implements android.view.View.OnClickListener {
     public final int action;
-    public final MainMenuClickListener prompt;
+    public final MainMenuClickListener menuListener;
 
-    public WriteSettingsClickListener(MainMenuClickListener writeSettingsPrompt, int i) {
-        this.action = i;
-        this.prompt = writeSettingsPrompt;
+    public WriteSettingsClickListener(MainMenuClickListener menuListener, int action) {
+        this.action = action;
+        this.menuListener = menuListener;
     }
 
     @Override
@@ -22,15 +23,14 @@ public final class WriteSettingsClickListener implements android.view.View.OnCli
         switch (this.action) {
             case 0:
                 // The package: URI opens the system write-settings page for this app.
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                MainMenuClickListener writeSettingsPrompt = this.prompt;
-                intent.setData(Uri.parse("package:" + writeSettingsPrompt.activity.getApplicationContext().getPackageName()));
-                writeSettingsPrompt.activity.startActivity(intent);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                intent.setData(Uri.parse("package:" + this.menuListener.activity.getApplicationContext().getPackageName()));
+                this.menuListener.activity.startActivity(intent);
                 // The dialog is closed after the system page is started.
-                writeSettingsPrompt.activity.infoDialog.dismiss();
+                this.menuListener.activity.infoDialog.dismiss();
                 break;
             default:
-                this.prompt.activity.infoDialog.dismiss();
+                this.menuListener.activity.infoDialog.dismiss();
                 break;
         }
     }
