@@ -35,7 +35,6 @@ public final class TimerItemClickListener implements View.OnClickListener {
             int hours = ((TimerData) timers.get(position)).hours;
             int minutes = ((TimerData) timers.get(position)).minutes;
             int seconds = ((TimerData) timers.get(position)).seconds;
-            final int defaultState = TimerActivity.DEFAULT_FLAGS;
             TimerActivity activity = (TimerActivity) host.activity;
             activity.setPickerValues(hours, minutes, seconds);
             activity.prefsHelper.editor.putBoolean("is_saved_timer", true).apply();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the remove-ads purchase over the billing stand-in, and the purchase record. */
+/** The remove-ads purchase over the billing stand-in, and the purchase record. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     private static final String BIND = "com.android.vending.billing.InAppBillingService.BIND";

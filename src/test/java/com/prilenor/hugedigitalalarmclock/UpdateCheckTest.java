@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the update check at start and the "Update available" dialog. */
+/** The update check at start and the "Update available" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
