@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         int sdk = Build.VERSION.SDK_INT;
         // Splash screen
-        (sdk >= 31 ? new SplashScreenImpl31(this) : new SplashScreenImpl(this)).install();
+        (sdk >= Build.VERSION_CODES.S ? new SplashScreenImpl31(this) : new SplashScreenImpl(this)).install();
 
         // Edge-to-edge system bar styling
         int lightScrim = DefaultScrims.light;
@@ -271,11 +271,11 @@ public class MainActivity extends BaseActivity {
         Resources navigationResources = decorView.getResources();
         boolean navigationBarDark = (Boolean) darkModeDetector.invoke(navigationResources);
         EdgeToEdgeBase edgeToEdge;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             edgeToEdge = new EdgeToEdgeApi30();
-        } else if (sdk >= 29) {
+        } else if (sdk >= Build.VERSION_CODES.Q) {
             edgeToEdge = new EdgeToEdgeApi29();
-        } else if (sdk >= 28) {
+        } else if (sdk >= Build.VERSION_CODES.P) {
             edgeToEdge = new EdgeToEdgeApi28();
         } else {
             edgeToEdge = new EdgeToEdgeBase();

@@ -131,7 +131,7 @@ public class TimerActivity extends BaseActivity {
         secondPicker.setMinValue(0);
         secondPicker.setMaxValue(59);
         secondPicker.setValue(seconds);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PickerStyles.applyDividerStyle(hourPicker);
             PickerStyles.applyDividerStyle(minutePicker);
             PickerStyles.applyDividerStyle(secondPicker);
@@ -478,7 +478,7 @@ public class TimerActivity extends BaseActivity {
         super.onResume();
         // Both branches register with RECEIVER_NOT_EXPORTED, so only broadcasts from inside the
         // app reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(updateReceiver, new IntentFilter("ACTION_TIMER_UPDATE"),
                     Context.RECEIVER_NOT_EXPORTED);
             registerReceiver(updateReceiver, new IntentFilter("ACTION_TIMER_FINISHED"),

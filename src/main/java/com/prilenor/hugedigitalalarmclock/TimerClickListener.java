@@ -93,7 +93,7 @@ public final class TimerClickListener implements View.OnClickListener {
             case 5: {
                 // Dexter answers at once when the permission is already granted; otherwise the
                 // request runs and start is tapped again once it is answered.
-                boolean[] granted = new boolean[]{Build.VERSION.SDK_INT < 33};
+                boolean[] granted = new boolean[]{Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU};
                 if (!granted[0]) {
                     Dexter.withContext(activity).withPermission(Manifest.permission.POST_NOTIFICATIONS)
                             .withListener(new TimerPermissionListener(activity, granted)).check();
@@ -161,7 +161,7 @@ public final class TimerClickListener implements View.OnClickListener {
     // The alarm starts the service with ACTION_TIMER_FINISHED when the time is up.
     public final void setFinishAlarm(long millis) {
         long at = System.currentTimeMillis() + millis;
-        if (Build.VERSION.SDK_INT < 31 || activity.alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || activity.alarmManager.canScheduleExactAlarms()) {
             activity.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, activity.finishPendingIntent);
         } else {
             activity.alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, activity.finishPendingIntent);

@@ -121,7 +121,7 @@ public class SnackbarUtils {
         // -2 is the indefinite duration and is kept as it is
         if (timeout != -2) {
             AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The flags describe the content, so the system can suggest a longer time, for
                 // example when controls are present.
                 timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout,
