@@ -41,7 +41,7 @@ public class CustomizeClockActivity extends BaseActivity {
 
     /**
      * Sets the font on hour, colon and minute only, saves selectedFontIndex (not a value derived
-     * from value), and dims the next or previous arrow at either end of the list.
+     * from fontResId), and dims the next or previous arrow at either end of the list.
      */
     public final void applyFont(String fontName, int fontResId) {
         binding.hourTextView.setTypeface(getResources().getFont(fontResId));
